@@ -1,0 +1,5 @@
+package com.meltavex.mobile.rmsdk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,159 @@
+package com.meltavex.mobile.rmsdk.news;
+
+import com.meltavex.mobile.rmsdk.core.base.ResponseBase;
+import com.meltavex.mobile.rmsdk.core.json.JsonProperty;
+
+/**
+ * One entry of the friend-request list. Unlike PushNewsResponseItem, the id and user fields here
+ * are arrays.
+ */
+public class GetFriendRequestResponseItem extends ResponseBase {
+
+	@JsonProperty("id")
+	private long[] id;
+	@JsonProperty("type")
+	private int type;
+	@JsonProperty("user_id")
+	private long[] userId;
+	@JsonProperty("user_name")
+	private String[] userName;
+	@JsonProperty("head_url")
+	private String[] headUrl;
+	@JsonProperty("time")
+	private String time;
+	@JsonProperty("owner_id")
+	private long ownerId;
+	@JsonProperty("owner_name")
+	private String ownerName;
+	@JsonProperty("source_id")
+	private long sourceId;
+	@JsonProperty("prefix")
+	private String prefix;
+	@JsonProperty("title")
+	private String title;
+	/**
+	 * The wire key is spelled "sufix", and the accessors getSufix and setSufix follow that
+	 * spelling rather than the field name.
+	 */
+	@JsonProperty("sufix")
+	private String suffix;
+	@JsonProperty("brief")
+	private String brief;
+	@JsonProperty("latest")
+	private boolean latest;
+	@JsonProperty("user_count")
+	private int userCount;
+	public String getBrief() {
+		return brief;
+	}
+	/**
+	 * Array getters return the stored array itself, not a copy, so a caller's changes show up in
+	 * this item.
+	 */
+	public String[] getHeadUrl() {
+		return headUrl;
+	}
+	public long[] getId() {
+		return id;
+	}
+	public long getOwnerId() {
+		return ownerId;
+	}
+	public String getOwnerName() {
+		return ownerName;
+	}
+	public String getPrefix() {
+		return prefix;
+	}
+	public long getSourceId() {
+		return sourceId;
+	}
+	public String getSufix() {
+		return suffix;
+	}
+	public String getTime() {
+		return time;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public int getType() {
+		return type;
+	}
+	public int getUserCount() {
+		return userCount;
+	}
+	public long[] getUserId() {
+		return userId;
+	}
+	
+	public String[] getUserName() {
+		return userName;
+	}
+	
+	public boolean isLatest() {
+		return latest;
+	}
+	
+	public void setBrief(String brief) {
+		this.brief = brief;
+	}
+	
+	/**
+	 * Setters keep the caller's array reference as given, without copying.
+	 */
+	public void setHeadUrl(String[] headUrl) {
+		this.headUrl = headUrl;
+	}
+	
+	public void setId(long[] id) {
+		this.id = id;
+	}
+	
+	public void setLatest(boolean latest) {
+		this.latest = latest;
+	}
+	
+	public void setOwnerId(long ownerId) {
+		this.ownerId = ownerId;
+	}
+	
+	public void setOwnerName(String ownerName) {
+		this.ownerName = ownerName;
+	}
+	
+	public void setPrefix(String prefix) {
+		this.prefix = prefix;
+	}
+	
+	public void setSourceId(long sourceId) {
+		this.sourceId = sourceId;
+	}
+	
+	public void setSufix(String suffix) {
+		this.suffix = suffix;
+	}
+	
+	public void setTime(String time) {
+		this.time = time;
+	}
+	
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	public void setType(int type) {
+		this.type = type;
+	}
+	
+	public void setUserCount(int userCount) {
+		this.userCount = userCount;
+	}
+	public void setUserId(long[] userId) {
+		this.userId = userId;
+	}
+	public void setUserName(String[] userName) {
+		this.userName = userName;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.solsatra.android.GAND.GloftHOHP.GLUtils;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+final class TrustAllHostnameVerifier implements HostnameVerifier
+{
+	final HTTP http;
+	
+	TrustAllHostnameVerifier(HTTP http) {
+		this.http = http;
+	}
+	
+	@Override
+	public final boolean verify(String s, SSLSession sslsession) {
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslsession);
+	}
+}

@@ -1,0 +1,24 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils;
+
+import android.webkit.WebView;
+
+final class UserAgentLoader implements Runnable
+{
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // The WebView is built only to read its default user agent and is then dropped. Any
+            // failure sets the fixed fallback string instead.
+            Device.webView = new WebView( SUtils.getContext() );
+            Device.userAgent = Device.webView.getSettings().getUserAgentString();
+            Device.webView = null;
+        }
+        catch( Exception e )
+        {
+            Device.userAgent = "GL_EMU_001";
+            e.printStackTrace();
+        }
+    }
+}

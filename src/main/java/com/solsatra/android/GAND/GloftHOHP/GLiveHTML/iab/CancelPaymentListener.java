@@ -1,0 +1,54 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.lang.reflect.Method;
+
+/**
+ * Cancel listener that sends the native side the same result bundle as the other cancel listeners,
+ * with key 35 set to 1.
+ */
+final class CancelPaymentListener implements DialogInterface.OnCancelListener {
+    final GLOFTHelper helper;
+    
+    CancelPaymentListener(final GLOFTHelper helper) {
+        super();
+        this.helper = helper;
+    }
+    
+    @Override
+    public final void onCancel(final DialogInterface dialog) {
+        // Every key is always present: null ids are stored as null byte arrays, not skipped. Key
+        // 34 is 2 and key 36 is 1, the same as in every result bundle in this package.
+        final Bundle localBundle = new Bundle();
+        localBundle.putInt(InAppBilling.getString(0, 34), 2);
+        localBundle
+                .putByteArray(
+                        InAppBilling.getString(0, 38),
+                        GLOFTHelper.GetItemId() != null ? GLOFTHelper
+                                .GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 39),
+                GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 42),
+                InAppBilling.transactionInfo != null ? InAppBilling.transactionInfo.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 40),
+                InAppBilling.transactionData != null ? InAppBilling.transactionData.getBytes() : null);
+        localBundle.putInt(InAppBilling.getString(0, 36), 1);
+        localBundle.putInt(InAppBilling.getString(0, 35), 1);
+        // nativeSendDataV1(Bundle) is a static method found by name in the class named by string
+        // entry (5, 129). Errors are logged and never rethrown into the dialog code.
+        try {
+            final Class localClass = Class.forName(InAppBilling.getString(5,
+                    129));
+            final Method localMethod = localClass.getMethod(
+                    "nativeSendDataV1", new Class[] { Bundle.class });
+            localMethod.invoke(null, new Object[] { localBundle });
+        } catch (final Exception localException) {
+            Log.e("Solsatra",
+                    "GLOFTHelper.jpp: 2597 : A: Error invoking reflex method "
+                            + localException.getMessage());
+        }
+    }
+}

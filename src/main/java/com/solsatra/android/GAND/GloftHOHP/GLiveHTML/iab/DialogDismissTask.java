@@ -1,0 +1,16 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
+
+final class DialogDismissTask implements Runnable {
+    final SendUmpSmsTask task;
+
+    DialogDismissTask(final SendUmpSmsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        this.task.owner.dialog.dismiss();
+        // Nulls the reference so the owner no longer holds the dismissed dialog.
+        this.task.owner.dialog = null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
+
+final class DismissAdSecondTask
+	implements Runnable
+{
+	DismissAdSecondTask( TransactionIdTask transactionidtask )
+	{
+		owner = transactionidtask;
+	}
+
+	public final void run()
+	{
+		owner.helper.progressDialog.dismiss();
+		owner.helper.progressDialog = null;
+	}
+
+	final TransactionIdTask owner;
+}

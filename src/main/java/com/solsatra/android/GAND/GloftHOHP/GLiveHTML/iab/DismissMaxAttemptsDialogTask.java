@@ -1,0 +1,18 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
+
+final class DismissMaxAttemptsDialogTask
+	implements Runnable
+{
+	DismissMaxAttemptsDialogTask( SendUmpSmsTask sendumpsmstask )
+	{
+		owner = sendumpsmstask;
+	}
+
+	public final void run()
+	{
+		owner.helper.progressDialog.dismiss();
+		owner.helper.progressDialog = null;
+	}
+
+	final SendUmpSmsTask owner;
+}

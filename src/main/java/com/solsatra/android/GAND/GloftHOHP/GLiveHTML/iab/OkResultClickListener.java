@@ -1,0 +1,54 @@
+package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.lang.reflect.Method;
+
+/**
+ * Sends the result bundle when any button is pressed, ignoring which. Key 35 is 1, as in the
+ * cancel listeners.
+ */
+final class OkResultClickListener implements DialogInterface.OnClickListener {
+    final GLOFTHelper helper;
+    
+    OkResultClickListener(final GLOFTHelper helper) {
+        super();
+        this.helper = helper;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        // Every key is written, with null sources stored as null arrays. Key 34 is 2 and key 36 is
+        // 1, the same as in every result bundle here.
+        final Bundle localBundle = new Bundle();
+        localBundle.putInt(InAppBilling.getString(0, 34), 2);
+        localBundle
+                .putByteArray(
+                        InAppBilling.getString(0, 38),
+                        GLOFTHelper.GetItemId() != null ? GLOFTHelper
+                                .GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 39),
+                GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 42),
+                InAppBilling.transactionInfo != null ? InAppBilling.transactionInfo.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 40),
+                InAppBilling.transactionData != null ? InAppBilling.transactionData.getBytes() : null);
+        localBundle.putInt(InAppBilling.getString(0, 36), 1);
+        localBundle.putInt(InAppBilling.getString(0, 35), 1);
+        // The static nativeSendDataV1(Bundle) on the class named by string entry (5, 129) is
+        // resolved on every click. Failures are only logged.
+        try {
+            final Class localClass = Class.forName(InAppBilling.getString(5,
+                    129));
+            final Method localMethod = localClass.getMethod(
+                    "nativeSendDataV1", new Class[] { Bundle.class });
+            localMethod.invoke(null, new Object[] { localBundle });
+        } catch (final Exception localException) {
+            Log.e("Solsatra",
+                    "GLOFTHelper.jpp: 2981 : A: Error invoking reflex method "
+                            + localException.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.solsatra.android.GAND.GloftHOHP;
+
+public final class R
+{
+}

@@ -1,0 +1,27 @@
+package com.solsatra.android.GAND.GloftHOHP;
+
+import android.content.Intent;
+
+final class TStoreLauncher implements Runnable {
+    final String url;
+    final InterstitialLinkHandler handler;
+
+    TStoreLauncher(InterstitialLinkHandler interstitiallinkhandler, String s) {
+        handler = interstitiallinkhandler;
+        url = s;
+    }
+
+    /**
+     * The "skt:" prefix is removed before the intent is built. A null intent leads to a toast
+     * instead. access$200 runs on both paths.
+     */
+    public final void run() {
+        Intent intent = AdServerInterstitial.access$700(handler.interstitial, handler.interstitial, url.replace("skt:", ""));
+        if (intent != null)
+            handler.interstitial.startActivity(intent);
+        else
+            handler.interstitial.showToastNotification("T store application not installed...");
+
+        AdServerInterstitial.access$200(handler.interstitial);
+    }
+}

@@ -1,0 +1,15 @@
+package com.solsatra.android.GAND.GloftHOHP.iab;
+
+final class DismissDialogOnSmsFail implements Runnable {
+    final SendUmpSmsTask task;
+
+    DismissDialogOnSmsFail(SendUmpSmsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        this.task.helper.progressDialog.dismiss();
+        this.task.helper.progressDialog = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.solsatra.android.GAND.GloftHOHP.iab;
+
+/**
+ * Unlike the retry task, this has no branch for web or "wap_other", so those types do nothing
+ * here.
+ */
+final class DispatchTask implements Runnable {
+	
+	final DispatchClickListener listener;
+
+	DispatchTask(DispatchClickListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run() {
+			if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeSms))
+				listener.helper.startSmsBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeCc))
+				listener.helper.startCcBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeHybrid))
+				listener.helper.startHybridBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWap))
+				listener.helper.startWapBilling();
+	}
+}

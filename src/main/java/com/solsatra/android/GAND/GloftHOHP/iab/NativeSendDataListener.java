@@ -1,0 +1,38 @@
+package com.solsatra.android.GAND.GloftHOHP.iab;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+final class NativeSendDataListener implements android.content.DialogInterface.OnClickListener{
+	
+	final BillingWebViewClient client;
+
+	NativeSendDataListener(BillingWebViewClient bv)
+    {
+		client = bv;
+    }
+
+	public final void onClick(DialogInterface dialogInterface, int i)
+	{
+		client.activity.setBillingStatus(50);
+	    Bundle bundle = new Bundle();
+	    bundle.putInt(InAppBilling.getConfigString(0, 34), 2);
+	    bundle.putByteArray(InAppBilling.getConfigString(0, 38), InAppBilling.itemId != null ? InAppBilling.itemId.getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getConfigString(0, 39), InAppBilling.itemId != null ? InAppBilling.itemId.getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getConfigString(0, 42), InAppBilling.extraData != null ? InAppBilling.extraData.getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getConfigString(0, 40), InAppBilling.extraInfo != null ? InAppBilling.extraInfo.getBytes() : null);
+	    bundle.putInt(InAppBilling.getConfigString(0, 36), 1);
+	    bundle.putInt(InAppBilling.getConfigString(0, 35), 1);
+	    try
+	    {
+	        Class<?> clss = Class.forName(InAppBilling.getConfigString(5, 129));
+	        clss.getMethod("nativeSendDataV1", new Class[] {android.os.Bundle.class}).invoke(null, new Object[] {bundle});
+	    }
+	    catch(Exception exception)
+	    {
+	    	Log.e("Fablesoft", "InAppBillingActivity.jpp: 451 : A: Error invoking reflex method "+exception.getMessage());
+	    }
+	}
+
+}

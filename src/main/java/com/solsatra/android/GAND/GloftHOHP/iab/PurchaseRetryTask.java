@@ -1,0 +1,31 @@
+package com.solsatra.android.GAND.GloftHOHP.iab;
+
+/**
+ * Restarts billing according to the profile's billing type.
+ */
+final class PurchaseRetryTask implements Runnable {
+	
+	final PurchaseRetryClickListener listener; 
+
+	PurchaseRetryTask(PurchaseRetryClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+			// The first matching branch wins. "wap_other" also goes to WAP billing, and an
+			// unmatched type does nothing.
+			if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeSms))
+				listener.helper.startSmsBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWap))
+				listener.helper.startWapBilling();
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeCc))
+				listener.helper.startCcBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeHybrid))
+				listener.helper.startHybridBilling(InAppBilling.productId);
+			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWeb))
+				listener.helper.startWebBilling();
+			else if (listener.helper.billingProfile.getBillingType().equals("wap_other"))
+				listener.helper.startWapBilling();
+	}
+}

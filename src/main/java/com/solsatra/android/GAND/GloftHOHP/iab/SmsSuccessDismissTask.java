@@ -1,0 +1,17 @@
+package com.solsatra.android.GAND.GloftHOHP.iab;
+
+final class SmsSuccessDismissTask implements Runnable {
+    final SmsTransactionTask task;
+
+    SmsSuccessDismissTask(SmsTransactionTask t) {
+        task = t;
+    }
+
+    /**
+     * Runs on the UI thread. progressDialog must be set beforehand, and it is cleared afterwards.
+     */
+    public final void run() {
+        task.helper.progressDialog.dismiss();
+        task.helper.progressDialog = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.solsatra.android.GAND.GloftHOHP.installer;
+
+import com.solsatra.android.GAND.GloftHOHP.installer.utils.DownloadComponent;
+import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsConstants$Label;
+import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsTracker;
+
+import java.util.Iterator;
+
+final class StopDownloadsThread extends Thread {
+    final GameInstaller installer;
+
+    StopDownloadsThread(GameInstaller gameInstaller) {
+        this.installer = gameInstaller;
+    }
+
+    @Override
+    public final void run() {
+        Iterator it = this.installer.downloadComponents.iterator();
+        while (it.hasNext()) {
+            ((DownloadComponent) it.next()).cancelDownload();
+        }
+        if (GameInstaller.m_iRealRequiredSize > 0) {
+            GoogleAnalyticsTracker.stopTimingTracking("Installer", System.currentTimeMillis(), "Total Download Time", GoogleAnalyticsConstants$Label.TOTAL_DOWNLOAD_TIME);
+        }
+    }
+}
