@@ -3,9 +3,38 @@
  * GL2JNILib, PortingJNI, SUtils and IGPFreemiumActivity declare. Each prints its call on stderr and gives a
  * neutral answer. It does only what the Java side expects of the engine to get going:
  * GL2JNILib.init() calls back setupPaths() and then createView(), and getViewSettings() calls back
- * setViewSettings(...) with the Java defaults.
+ * setViewSettings(...) with the Java defaults. The lines it prints are kept for standin.EngineLog.calls().
  */
 #include "stub_log.h"
+#include <pthread.h>
+#include <stdlib.h>
+#include <string.h>
+
+/* Every line LOG_CALL printed in this library, in order, for standin.EngineLog.calls(). */
+static char *calls;
+static size_t calls_len;
+static pthread_mutex_t calls_lock = PTHREAD_MUTEX_INITIALIZER;
+
+void stub_record(const char *line) {
+    size_t n = strlen(line);
+    pthread_mutex_lock(&calls_lock);
+    char *grown = realloc(calls, calls_len + n + 2);
+    if (grown) {
+        calls = grown;
+        memcpy(calls + calls_len, line, n);
+        calls_len += n;
+        calls[calls_len++] = '\n';
+        calls[calls_len] = 0;
+    }
+    pthread_mutex_unlock(&calls_lock);
+}
+
+JNIEXPORT jstring JNICALL Java_standin_EngineLog_calls(JNIEnv *env, jclass c) {
+    pthread_mutex_lock(&calls_lock);
+    jstring s = (*env)->NewStringUTF(env, calls ? calls : "");
+    pthread_mutex_unlock(&calls_lock);
+    return s;
+}
 
 #define GAME(name) Java_com_solsatra_android_GAND_GloftHOHP_Game_##name
 #define GL2(name) Java_com_solsatra_android_GAND_GloftHOHP_GL2JNILib_##name

@@ -5,7 +5,17 @@
 #include <stdarg.h>
 #include <stdio.h>
 
-#define LOG_CALL(...) (fprintf(stderr, "[engine stand-in] " __VA_ARGS__), fputc('\n', stderr), fflush(stderr))
+/* Keeps each printed line for standin.EngineLog.calls() where the library defines it (libglf does). */
+void stub_record(const char *line) __attribute__((weak));
+
+#define LOG_CALL(...) do { \
+        char line_[512]; \
+        snprintf(line_, sizeof line_, __VA_ARGS__); \
+        fprintf(stderr, "[engine stand-in] %s\n", line_); \
+        fflush(stderr); \
+        void (*record_)(const char *) = stub_record; \
+        if (record_) record_(line_); \
+    } while (0)
 
 /* Prints "name("text")" for a Java string argument (null prints as null). */
 static inline void log_str_call(JNIEnv *env, const char *name, jstring s) {

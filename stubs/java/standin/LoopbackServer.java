@@ -1,11 +1,14 @@
 /*
  * Common ground of the stand-in servers (stubs/): a small HTTP server on a free loopback port, built on the JDK's
- * com.sun.net.httpserver. Each stand-in registers its routes; a route answers a parsed request.
+ * com.sun.net.httpserver (or HTTPS, with a throwaway self-signed key). Each stand-in registers its routes; a route
+ * answers a parsed request.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,10 +18,19 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class LoopbackServer {
 
@@ -76,10 +88,60 @@ public class LoopbackServer {
     }
 
     private final HttpServer server;
+    private static SSLContext selfSigned;
 
     public LoopbackServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(null);
+    }
+
+    /** With {@code tls} (e.g. {@link #selfSignedTls()}), an HTTPS server. */
+    public LoopbackServer(SSLContext tls) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
+        if (tls == null) {
+            server = HttpServer.create(address, 0);
+        } else {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = https;
+        }
         server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /**
+     * A TLS context holding a throwaway self-signed key for the loopback address (made once by the JDK's keytool). It
+     * serves an HTTPS LoopbackServer and, as a client context, trusts it: a test lets the code reach such a server with
+     * HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory()), and restores the default after.
+     */
+    public static synchronized SSLContext selfSignedTls() throws IOException, GeneralSecurityException {
+        if (selfSigned != null) return selfSigned;
+        char[] pass = "loopback".toCharArray();
+        Path store = Files.createTempDirectory("loopback").resolve("key.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "loopback", "-keyalg", "RSA", "-keysize", "2048", "-validity", "7",
+                "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                "-keystore", store.toString(), "-storepass", "loopback").redirectErrorStream(true).start();
+        String out = new String(readAll(keytool.getInputStream()), StandardCharsets.UTF_8);
+        try {
+            if (keytool.waitFor() != 0) throw new IOException("keytool: " + out);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+            keys.load(in, pass);
+        }
+        Files.delete(store);
+        Files.delete(store.getParent());
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("loopback", keys.getCertificate("loopback"));
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        return selfSigned = tls;
     }
 
     /** Answers every path under {@code prefix} with {@code route}. */
@@ -115,9 +177,9 @@ public class LoopbackServer {
         server.stop(0);
     }
 
-    /** http://&lt;loopback&gt;:&lt;port&gt;, no trailing slash. */
+    /** http(s)://&lt;loopback&gt;:&lt;port&gt;, no trailing slash. */
     public final String url() {
-        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https://" : "http://") + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     public static byte[] readAll(InputStream in) throws IOException {

@@ -13,7 +13,7 @@ import com.meltavex.mobile.rmsdk.core.base.UserInfo;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 import com.meltavex.mobile.rmsdk.friends.GetFriendsRequest;
 import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse;
-import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse.FriendItem;
+import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse$FriendItem;
 import com.meltavex.mobile.rmsdk.share.PublishLinkShareRequest;
 import com.meltavex.mobile.rmsdk.share.PublishLinkShareResponse;
 import com.meltavex.mobile.rmsdk.user.GetUserInfoRequest;
@@ -294,7 +294,7 @@ public class RenrenAndroidGLSocialLib
 				GetFriendsResponse response = (GetFriendsResponse) res;
 
                 String responseString = "{\"users\":[";
-                FriendItem[] friends = response.getFriends();
+                GetFriendsResponse$FriendItem[] friends = response.getFriends();
                 
                 if (friends != null)
                 {
@@ -335,7 +335,7 @@ public class RenrenAndroidGLSocialLib
 				
 		        Log.d("RenrenAndroidGLSocialLib", "GetFriendsData response=" + response.toString());
                 String responseString = "{\"users\":[";
-                FriendItem[] friends = response.getFriends();
+                GetFriendsResponse$FriendItem[] friends = response.getFriends();
                 
                 if (friends != null)
                 {

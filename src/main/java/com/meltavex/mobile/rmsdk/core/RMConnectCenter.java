@@ -29,6 +29,31 @@ import org.apache.http.HttpEntity;
 public class RMConnectCenter {
 
     /**
+     * 登录结果的回调
+     */
+    public interface LoginListener {
+        void onLoginSuccess();
+
+        void onLoginCanceled();
+    }
+
+    /**
+     * 鉴权校验结果的回调
+     */
+    public interface AuthVerifyListener {
+        void onAuthVerifySuccess();
+
+        void onAuthVerifyFailed();
+    }
+
+    /**
+     * accessToken过期（服务器答复用户信息已失效）时的回调
+     */
+    public interface OnAccessTokenExpiredListener {
+        void onExpired();
+    }
+
+    /**
      * 
      * 用于SDK调试的log方法
      * 

@@ -3,7 +3,7 @@ package com.meltavex.mobile.rmsdk.share;
 import com.meltavex.mobile.rmsdk.core.base.ResponseBase;
 import com.meltavex.mobile.rmsdk.core.json.JsonCreator;
 import com.meltavex.mobile.rmsdk.core.json.JsonProperty;
-import com.meltavex.mobile.rmsdk.photos.GetAlbumResponse$Photo;
+import com.meltavex.mobile.rmsdk.photos.GetAlbumResponse;
 
 /**
  * Detail of one share from share.get. Fields are package-private and mostly exposed through
@@ -38,7 +38,7 @@ public class GetShareResponse extends ResponseBase {
 	 * This reuses the photo type from the photos package, so changes to that class also change how
 	 * this reply is parsed.
 	 */
-	GetAlbumResponse$Photo photoInfo;
+	GetAlbumResponse.Photo photoInfo;
 	GetShareResponse$BlogInfo blogInfo;
 	GetShareResponse$AlbumInfo albumInfo;
 
@@ -65,7 +65,7 @@ public class GetShareResponse extends ResponseBase {
 			@JsonProperty(value = "photo") String photo,
 			@JsonProperty(value = "url") String url,
 			@JsonProperty(value = "head_url") String headUrl,
-			@JsonProperty(value = "photo_info:") GetAlbumResponse$Photo photoInfo,
+			@JsonProperty(value = "photo_info") GetAlbumResponse.Photo photoInfo,
 			@JsonProperty(value = "blog_info") GetShareResponse$BlogInfo blogInfo,
 			@JsonProperty(value = "album_info") GetShareResponse$AlbumInfo albumInfo) {
 		this.id = id;
@@ -78,6 +78,8 @@ public class GetShareResponse extends ResponseBase {
 		this.sourceOwnerId = sourceOwnerId;
 		this.sourceOwnerName = sourceOwnerName;
 		this.commentCount = commentCount;
+		this.shareCount = shareCount;
+		this.viewCount = viewCount;
 		this.title = title;
 		this.description = description;
 		this.photo = photo;

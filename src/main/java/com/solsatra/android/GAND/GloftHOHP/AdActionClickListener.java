@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftHOHP;
 import android.view.View;
 
 /**
- * Forwards each click on its view to the ad server's performAdAction.
+ * Forwards each click on its view to the ad server's showFreeCash.
  */
 final class AdActionClickListener implements View.OnClickListener {
     final AdServerActivity activity;
@@ -14,6 +14,6 @@ final class AdActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.adServer.performAdAction();
+        activity.adServer.showFreeCash();
     }
 }

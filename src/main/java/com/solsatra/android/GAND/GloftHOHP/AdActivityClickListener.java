@@ -15,6 +15,6 @@ final class AdActivityClickListener implements View.OnClickListener
      * Shows an ad in the activity's layout when the view is clicked.
      */
     public final void onClick(View v) {
-        activity.adServer.showAd(activity.layout);
+        activity.adServer.showAds(activity.layout);
     }
 }

@@ -14,6 +14,6 @@ final class AdRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.adServer.refreshAd();
+        activity.adServer.showAds(activity.layout);
     }
 }

@@ -103,12 +103,12 @@ final class AdRequestTask implements Runnable {
      */
     public final void run()
     {
-            if (AdServer.pauEnabled)
+            if (AdServer.usePAU)
             {
-                if (!AdServer.pauBannersEnabled)
+                if (!AdServer.pauLoaded)
                     AdServer.setPAUBooleans();
 
-                if (!AdServer.pauBannersEnabled || AdServer.pauAdsBlocked)	// banners disabled by PAU
+                if (!AdServer.pauLoaded || AdServer.pauBannersDisabled)	// banners disabled by PAU
                 {
                     Log.d("AdsLog", "AdServer.jpp: 741 : PAU: Banners disabled");
                     server.requestRunning = false;
@@ -128,7 +128,7 @@ final class AdRequestTask implements Runnable {
             String firmware = android.os.Build.VERSION.RELEASE;
 
             server.requestUrl = server.requestUrlTemplate.replace("LANGUAGE",
-                    AdServer.languages[AdServer.languageIndex]);
+                    AdServer.languageCodes[AdServer.languageIndex]);
             server.requestUrl = server.requestUrl.replace("GAME_CODE",
                     AdServer.gameCode);
             server.requestUrl = server.requestUrl.replace("UDID", udid);
@@ -141,7 +141,7 @@ final class AdRequestTask implements Runnable {
             server.requestUrl = server.requestUrl.replaceAll(" ", ""); // remove spaces
 
             server.adUrl = server.adUrlTemplate.replace("LANGUAGE",
-                    AdServer.languages[AdServer.languageIndex]);
+                    AdServer.languageCodes[AdServer.languageIndex]);
             server.adUrl = server.adUrl.replace("GAME_CODE",
                     AdServer.gameCode);
             server.adUrl = server.adUrl.replace("UDID", udid);

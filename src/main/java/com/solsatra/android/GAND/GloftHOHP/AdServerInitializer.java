@@ -13,7 +13,7 @@ final class AdServerInitializer
       Game.adServer = new AdServer(Game.instance, 4, -2);
     // Natural-landscape devices pass an extra -2 argument. Otherwise the only argument besides the
     // instance is 3.
-    if (Game.naturalLandscape)
+    else if (Game.naturalLandscape)
       Game.adServer = new AdServer(Game.instance, 3, -2);
     else
       Game.adServer = new AdServer(Game.instance, 3);
@@ -24,7 +24,7 @@ final class AdServerInitializer
       AdServer localAdServer2 = Game.adServer;
       AbsoluteLayout localAbsoluteLayout = Game.adLayout;
       String str2 = Game.adParam;
-      localAdServer2.attachToAbsoluteLayout(localAbsoluteLayout);
+      localAdServer2.attachToAbsoluteLayout(localAbsoluteLayout, str2);
       Game.adWidth = Game.adServer.layoutParams.width;
       Game.adHeight = Game.adServer.layoutParams.height;
     }
@@ -33,7 +33,7 @@ final class AdServerInitializer
       AdServer localAdServer1 = Game.adServer;
       RelativeLayout localRelativeLayout = Game.additionalLayout;
       String str1 = Game.adParam;
-      localAdServer1.attachToRelativeLayout(localRelativeLayout);
+      localAdServer1.attachToRelativeLayout(localRelativeLayout, str1);
     }
   }
 }

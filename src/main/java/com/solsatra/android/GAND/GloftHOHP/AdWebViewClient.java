@@ -71,8 +71,7 @@ final class AdWebViewClient extends WebViewClient {
         try {
             if (url.startsWith("goto:")) { // redirect game to page
                 Game.instance.redirectWelcome(url.replace("goto:", ""));
-            }
-            if (url.startsWith("skt:")) {
+            } else if (url.startsWith("skt:")) {
                 Log.d("AdsLog", "AdServer.jpp: 1505 : ++++++++++++++++ SKT URL DETECTED, TRYING TO REDIRECT: " + url);
                 Intent i = server.context.getPackageManager().getLaunchIntentForPackage("com.skt.skaf.A000Z00040");
                 url = url.replace("skt:", "");

@@ -34,18 +34,15 @@ final class FreeCashChecker implements Runnable {
       Log.d("AppLog", "AdServer.jpp: 1231 : ********************|| free cash response: ||******************** " + response);
       // A null, empty or "0" response counts as no free cash.
       if(response != null && !response.equals("") && !response.equals("0")) {
-         this.server.hasFreeCash = true;
+         this.server.freeCashReady = true;
       } else {
-         this.server.hasFreeCash = false;
+         this.server.freeCashReady = false;
          Log.d("AppLog", "AdServer.jpp: 1238 : ********************|| no free cash ");
       }
 
-      // Free cash is reported as available regardless of the response
-      this.server.hasFreeCash = true;
-      boolean hasFreeCash = this.server.hasFreeCash;
+      boolean hasFreeCash = this.server.freeCashReady;
       int state;
-      // hasFreeCash is forced true and available never changes, so state is always 1. The value 2
-      // would mean no free cash.
+      // available never changes, so state is 1 when the server offers free cash and 2 when not.
       if(!hasFreeCash) {
          state = 2;
       } else {

@@ -21,12 +21,12 @@ final class FreeCashChecker2 implements Runnable {
         long time = System.currentTimeMillis();
 
         // wait up to 10 seconds for the free cash flag
-        while (!activity.adServer.freeCashAvailable && System.currentTimeMillis() - time <= 10000);
+        while (!activity.adServer.freeCashReady && System.currentTimeMillis() - time <= 10000);
 
         // The toast and the button visibility must change on the UI thread.
         activity.runOnUiThread(new Runnable() {
             public final void run() {
-                if (activity.adServer.freeCashAvailable) {
+                if (activity.adServer.freeCashReady) {
                     Toast.makeText(activity, "Free cash available.", Toast.LENGTH_SHORT).show();
                     button.setVisibility(View.VISIBLE);
                 } else {

@@ -19,7 +19,7 @@ final class FreeCashItemLoader implements Runnable {
 
       // Try each offer until one is shown
       for(int i = 0; i < ids.length; ++i) {
-         boolean shown = AdServer.showFreeCash(this.loader.server, ids[i]);
+         boolean shown = this.loader.server.showFreeCash(ids[i]);
          if(shown) {
             break;
          }

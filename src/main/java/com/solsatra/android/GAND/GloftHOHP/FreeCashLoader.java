@@ -33,18 +33,18 @@ final class FreeCashLoader implements Runnable {
       String response = AdServer.getHttpResponse(this.server.freeCashUrl);
       Log.d("AppLog", "AdServer.jpp: 1271 : ********************|| free cash response: ||******************** " + response);
       if(response != null && !response.equals("") && !response.equals("0")) {
-         this.server.hasFreeCash = true;
+         this.server.freeCashReady = true;
          // The body is "FREE:" followed by IDs separated by "|"; FreeCashItemLoader splits it.
          String freeCashIds = response.replace("FREE:", "");
          // Showing offers touches the UI, so it is posted to the UI thread. This thread does not
          // wait for it.
          this.server.activity.runOnUiThread(new FreeCashItemLoader(this, freeCashIds));
       } else {
-         this.server.hasFreeCash = false;
+         this.server.freeCashReady = false;
          Log.d("AppLog", "AdServer.jpp: 1294 : ********************|| no free cash available for: ||******************** " + response);
       }
 
-      boolean hasFreeCash = this.server.hasFreeCash;
+      boolean hasFreeCash = this.server.freeCashReady;
       byte state = 1;
       if(!hasFreeCash) {
          state = 2;

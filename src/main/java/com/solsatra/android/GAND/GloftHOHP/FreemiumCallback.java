@@ -1,9 +1,11 @@
 package com.solsatra.android.GAND.GloftHOHP;
 
 /**
- * Implementers must provide all three callbacks; none take arguments or return values.
+ * What the rewards fetch reports: each reward item, then how it ended.
  */
 public interface FreemiumCallback {
+
+	void onItem(int id, String type, int amount);
 
 	void onDismiss();
 

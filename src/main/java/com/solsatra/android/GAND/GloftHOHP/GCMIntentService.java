@@ -138,9 +138,10 @@ public class GCMIntentService extends GCMBaseIntentService {
                 	C2DMAndroidUtils.customIconName = null;
                 }
                
-                // Generate Notification
-                C2DMAndroidUtils.generateNotification(context, message, title, 
-                									  C2DMAndroidUtils.getLaunchIntent(context, message, type, url, extras));
+                // Generate Notification (none for a url message without a valid url)
+                Intent pushIntent = C2DMAndroidUtils.getLaunchIntent(context, message, type, url, extras);
+                if (pushIntent != null)
+                    C2DMAndroidUtils.generateNotification(context, message, title, pushIntent);
             }
             else {
                 Log.w("Solsatra", "GCMIntentService.jpp: 193 : Invalid push no extras");

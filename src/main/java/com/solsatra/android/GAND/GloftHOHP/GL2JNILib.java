@@ -6,7 +6,6 @@ import android.os.Message;
 import android.widget.EditText;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.installer.GameInstaller;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -104,16 +103,13 @@ public class GL2JNILib {
     }
 
     /**
-     * The SD folder comes from the installer preference and falls back to a fixed path when empty.
+     * The SD folder is the installer's (SUtils.getSDFolder).
      * All three directories are created before native code gets the paths.
      */
     public static void setupPaths() {
         String sFiles = Game.instance.getFilesDir().getAbsolutePath();
         String sCache = Game.instance.getCacheDir().getAbsolutePath();
-        String sRoot = SUtils.getPreferenceString("SDFolder", GameInstaller.mPreferencesName);
-        if ("".equals(sRoot)) {
-            sRoot = "/sdcard/examplestudio/games/ExampleHOHP";
-        }
+        String sRoot = SUtils.getSDFolder();
         ensurePathExists(sRoot);
         ensurePathExists(sFiles);
         ensurePathExists(sCache);
@@ -135,7 +131,7 @@ public class GL2JNILib {
     public static void showAds(int id) {
         try {
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_SHOW_ADS.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_SHOW_ADS.ordinal();
             msgObj.arg1 = id;
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
@@ -146,7 +142,7 @@ public class GL2JNILib {
     public static void hideAds() {
         try {
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_HIDE_ADS.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_HIDE_ADS.ordinal();
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,7 +152,7 @@ public class GL2JNILib {
     public static void loadFreeCash(int id) {
         try {
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_LOAD_FREE_CASH.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_LOAD_FREE_CASH.ordinal();
             msgObj.arg1 = id;
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
@@ -167,7 +163,7 @@ public class GL2JNILib {
     public static void showFreeCash() {
         try {
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_SHOW_FREE_CASH.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_SHOW_FREE_CASH.ordinal();
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,7 +173,7 @@ public class GL2JNILib {
     public static void showInterstitial() {
         try {
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_SHOW_INTERSTITIAL.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_SHOW_INTERSTITIAL.ordinal();
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,7 +194,7 @@ public class GL2JNILib {
             data.putInt("id", editTextCount);
             data.putBoolean("psd", password);
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_CREATE_EDIT.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_CREATE_EDIT.ordinal();
             msgObj.setData(data);
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
@@ -212,7 +208,7 @@ public class GL2JNILib {
             editTextCount--;
             Message msgObj = new Message();
             msgObj.arg1 = id;
-            msgObj.what = Game$MainThreadMsgType.MSG_REMOVE_EDIT.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_REMOVE_EDIT.ordinal();
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,7 +221,7 @@ public class GL2JNILib {
             data.putInt("id", id);
             data.putString("msg", content);
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_SET_TEXT.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_SET_TEXT.ordinal();
             msgObj.setData(data);
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
@@ -257,7 +253,7 @@ public class GL2JNILib {
             Message msgObj = new Message();
             msgObj.arg1 = id;
             msgObj.arg2 = max;
-            msgObj.what = Game$MainThreadMsgType.MSG_SET_EDIT_MAX.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_SET_EDIT_MAX.ordinal();
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +271,7 @@ public class GL2JNILib {
             data.putBoolean("show", active);
             data.putBoolean("isPassword", psd);
             Message msgObj = new Message();
-            msgObj.what = Game$MainThreadMsgType.MSG_EDIT_ON_OFF.ordinal();
+            msgObj.what = Game.MainThreadMsgType.MSG_EDIT_ON_OFF.ordinal();
             msgObj.setData(data);
             getUIThreadHandler().sendMessage(msgObj);
         } catch (Exception e) {

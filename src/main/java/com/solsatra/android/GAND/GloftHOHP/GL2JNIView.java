@@ -46,7 +46,7 @@ class GL2JNIView extends GLSurfaceView {
         a(new GLContextFactory(this, (byte) 0));
         a(new GLWindowSurfaceFactory(this, (byte) 0));
         a(new GL2JNIView$ConfigChooser((byte) 0));
-        a(new GLRenderer((byte) 0));
+        a(new GL2JNIView$Renderer((byte) 0));
         touchZoneUsed = Game.isNeedUsedTouchZone();
         touchZoneInverted = Game.isNeedInvertTouchZone();
     }
@@ -190,7 +190,7 @@ class GL2JNIView extends GLSurfaceView {
         a(new GLContextFactory(this, (byte) 0));
         a(new GLWindowSurfaceFactory(this, (byte) 0));
         a(new GL2JNIView$ConfigChooser((byte) 0));
-        a(new GLRenderer((byte) 0));
+        a(new GL2JNIView$Renderer((byte) 0));
     }
 
     /**

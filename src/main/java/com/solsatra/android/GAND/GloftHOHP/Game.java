@@ -43,6 +43,7 @@ import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -142,7 +143,7 @@ public class Game extends Activity
 
 	public static boolean soundEnabled = true;
 
-	static Context appContext = null;
+	static Context mainContext = null;
 
 	private static boolean trackingStarted = false;
 
@@ -171,7 +172,7 @@ public class Game extends Activity
 
 	public static boolean firstResume = true;
 
-	static boolean useAbsoluteAds = false;
+	static boolean useAbsoluteLayout = false;
 
 	public static boolean portrait = true;
 
@@ -194,18 +195,27 @@ public class Game extends Activity
 		MSG_CREATE_EDIT, MSG_REMOVE_EDIT, MSG_EDIT_ON_OFF, MSG_SET_TEXT, MSG_SET_EDIT_MAX, MSG_SHOW_ADS, MSG_HIDE_ADS, MSG_LOAD_FREE_CASH, MSG_SHOW_FREE_CASH, MSG_SHOW_INTERSTITIAL
 	}
 
-	public Handler mainHandler = new MainThreadHandler( this );
+	public Handler mainHandler = new GameMessageHandler( this );
 
-	private PhoneStateListener phoneStateListener = new PhoneStateHandler( this );
+	private PhoneStateListener phoneStateListener = new CallStateListener( this );
 
 	private static AlphanumericKeyListener sensorHolder = new AlphanumericKeyListener();
 
-	static String adServerUrl = null;
+	static String adParam = null;
 
 	static int wifiState = 0;
 
 	static boolean gameRunning = false;
-	static int internetStatus = 1;
+	// 0 none, 1 wifi, 2 mobile (SystemEventReceiver); what IsInternetAvaliable answers
+	static int networkType = 1;
+
+	// kept by the view, the receivers and the listeners
+	static boolean windowFocused = false, muted = false, firstFocusChange = true;
+	static boolean naturalLandscape = false, autoRotate = false;
+	static boolean screenOffMuteBlocked = false, skipScreenOffMute = false, userPresent = false;
+	static int callState = 0;
+	int lastOrientation = 0;
+	boolean headsetListenerEnabled = false;
 
 	GL2JNIView glView;
 	String libraryName = "glf";
@@ -538,7 +548,7 @@ public class Game extends Activity
 
 	public static int IsInternetAvaliable()
 	{
-		return internetStatus;
+		return networkType;
 	}
 
 	public static void ShowVirtualDpad( int show )
@@ -564,9 +574,9 @@ public class Game extends Activity
 	}
 
 	private int errorMessageIds[] = { R.string.ERROR_NO_FREE_SPACE_0, R.string.ERROR_NO_FREE_SPACE_1, R.string.ERROR_NO_FREE_SPACE_2, R.string.ERROR_NO_FREE_SPACE_3, R.string.ERROR_NO_FREE_SPACE_4, R.string.ERROR_NO_FREE_SPACE_5, R.string.ERROR_NO_FREE_SPACE_6,
-		R.string.ERROR_NO_FREE_SPACE_7, R.string.ERROR_NO_FREE_SPACE_8, R.string.ERROR_NO_FREE_SPACE_9 };
+		R.string.ERROR_NO_FREE_SPACE_7, R.string.ERROR_NO_FREE_SPACE_8, R.string.ERROR_NO_FREE_SPACE_9, R.string.ERROR_NO_FREE_SPACE_10 };
 
-	private int errorButtonIds[] = { R.string.EXIT_0, R.string.EXIT_1, R.string.EXIT_2, R.string.EXIT_3, R.string.EXIT_4, R.string.EXIT_5, R.string.EXIT_6, R.string.EXIT_7, R.string.EXIT_8, R.string.EXIT_9 };
+	private int errorButtonIds[] = { R.string.EXIT_0, R.string.EXIT_1, R.string.EXIT_2, R.string.EXIT_3, R.string.EXIT_4, R.string.EXIT_5, R.string.EXIT_6, R.string.EXIT_7, R.string.EXIT_8, R.string.EXIT_9, R.string.EXIT_10 };
 
 	private int languageIndex = 0;
 
@@ -659,7 +669,7 @@ public class Game extends Activity
 	// Installer
 	// ==================================================================================================
 
-	public final void createSplashScreen()
+	public final void showSplashScreen()
 	{
 		splashScreen = new SplashScreenActivity( this );
 		splashScreen.setParentLayout( additionalLayout );
@@ -763,7 +773,7 @@ public class Game extends Activity
 	public static String firmware = "";
 
 	public static int igpState = 0;
-	public static int igpLanguage = 0;
+	public static int igpLaunchArg = 0;
 
 	public static int adState = 0;
 
@@ -908,6 +918,8 @@ public class Game extends Activity
 	{
 		AudioManager am = ( AudioManager )instance.getSystemService( Context.AUDIO_SERVICE );
 		boolean b = am.isWiredHeadsetOn();
+		// from this query on, plugging and unplugging is reported to the engine
+		instance.headsetListenerEnabled = true;
 
 		Log.i( "GAME", "[glvc] GetHeadphoneState " + b );
 
@@ -979,6 +991,10 @@ public class Game extends Activity
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
+		// landscape at rotation 0 or 180 means the device's natural orientation is landscape
+		int rotation = display.getRotation();
+		naturalLandscape = ( rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180 ) == ( screenWidth > screenHeight );
+		autoRotate = Settings.System.getInt( getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0 ) == 1;
 
 		// =========================================
 		// ============= XPLAY & JOYPAD ============
@@ -1019,9 +1035,9 @@ public class Game extends Activity
 			isXperia = true;
 		}
 
-		// Must follow the isXperia check above; attachAdLayout and showAds choose the absolute ad
+		// Must follow the isXperia check above; showAdLayout and showAds choose the absolute ad
 		// layout from this flag.
-		useAbsoluteAds = isXperia;
+		useAbsoluteLayout = isXperia;
 
 		if ( manufacturerLower.indexOf( "sony ericsson" ) != -1 && modelLower.indexOf( "so-01d" ) != -1 )
 		{
@@ -1070,7 +1086,7 @@ public class Game extends Activity
 		iFilter.addAction( Intent.ACTION_BATTERY_LOW );
 		iFilter.addAction( Intent.ACTION_BATTERY_OKAY );
 		iFilter.addAction( Intent.ACTION_SCREEN_OFF );
-		iFilter.addAction( Intent.ACTION_SCREEN_ON );
+		iFilter.addAction( Intent.ACTION_USER_PRESENT );
 		iFilter.addAction( ConnectivityManager.CONNECTIVITY_ACTION );
 		iFilter.addAction( Intent.ACTION_HEADSET_PLUG );
 		// receiverRegistered lets onDestroy unregister exactly once.
@@ -1143,7 +1159,7 @@ public class Game extends Activity
 
 		InAppBilling.init( this );
 
-		appContext = this;
+		mainContext = this;
 
 		// Restores the context only if something cleared it since the setContext call above.
 		if ( SUtils.getContext() == null )
@@ -1168,7 +1184,7 @@ public class Game extends Activity
 			isXperia = true;
 		}
 
-		useAbsoluteAds = isXperia;
+		useAbsoluteLayout = isXperia;
 
 		if ( manufacturerLower.indexOf( "sony ericsson" ) != -1 && modelLower.indexOf( "so-01d" ) != -1 )
 		{
@@ -1233,7 +1249,7 @@ public class Game extends Activity
 		}
 	}
 
-	public final void onWelcomeScreenRedirect( String url )
+	public final void redirectWelcome( String url )
 	{
 		Log.i( "Game", "[Welcome Screen] Redirecting to: " + url );
 		splashScreenFuncNative( url );
@@ -1309,17 +1325,17 @@ public class Game extends Activity
 	}
 
 	/**
-	 * Stores the URL and then posts to glView's queue, so glView must already exist. AdViewCreator
+	 * Stores the URL and then posts to glView's queue, so glView must already exist. AdServerInitializer
 	 * runs later on the UI thread.
 	 */
 	public static void createAdServerView( String url )
 	{
-		adServerUrl = url;
+		adParam = url;
 
-		instance.glView.post( new AdViewCreator() );
+		instance.glView.post( new AdServerInitializer() );
 	}
 
-	public final void attachAdditionalLayout()
+	public final void showWelcomeLayout()
 	{
 		if ( additionalLayout == null )
 		{
@@ -1346,17 +1362,17 @@ public class Game extends Activity
 		}
 	}
 
-	public final void attachAdLayout()
+	public final void showAdLayout()
 	{
-		// Does nothing unless useAbsoluteAds is set. Re-attaching detaches the layout from its old
-		// parent first, as in attachAdditionalLayout.
-		if ( useAbsoluteAds )
+		// Does nothing unless useAbsoluteLayout is set. Re-attaching detaches the layout from its old
+		// parent first, as in showWelcomeLayout.
+		if ( useAbsoluteLayout )
 		{
 			if ( adLayout == null )
 			{
 				try
 				{
-					adLayout = new AdLayout( this, instance );
+					adLayout = new KeyInterceptLayout( this, instance );
 					adLayout.setId( ADLAYOUT_ID );
 					AbsoluteLayout.LayoutParams a_layoutParams = new AbsoluteLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0 );
 					addContentView( adLayout, a_layoutParams );
@@ -1399,7 +1415,7 @@ public class Game extends Activity
 		return attached;
 	}
 
-	private void createEditText( Bundle bundle )
+	void createEditText( Bundle bundle )
 	{
 		if ( isLayoutAttached() )
 		{
@@ -1469,7 +1485,7 @@ public class Game extends Activity
 		}
 	}
 
-	private void removeEditText( int id )
+	void removeEditText( int id )
 	{
 		if ( isLayoutAttached() )
 		{
@@ -1488,7 +1504,7 @@ public class Game extends Activity
 		}
 	}
 
-	private void updateEditText( Bundle bundle )
+	void updateEditText( Bundle bundle )
 	{
 		int visibility = View.VISIBLE;
 		if ( isLayoutAttached() )
@@ -1508,7 +1524,7 @@ public class Game extends Activity
 				EditText editText = ( EditText )additionalLayout.findViewById( id );
 				if ( editText != null )
 				{
-					editText.setOnEditorActionListener( new EditorActionHandler( this ) );
+					editText.setOnEditorActionListener( new HideKeyboardOnEnterListener( this ) );
 
 					RelativeLayout.LayoutParams layoutParams = ( RelativeLayout.LayoutParams )editText.getLayoutParams();
 					layoutParams.width = width;
@@ -1558,7 +1574,7 @@ public class Game extends Activity
 		}
 	}
 
-	private void setEditTextContent( Bundle bundle )
+	void setEditTextContent( Bundle bundle )
 	{
 		if ( isLayoutAttached() )
 		{
@@ -1579,7 +1595,7 @@ public class Game extends Activity
 		}
 	}
 
-	private void setEditTextMaxLength( int id, int maxLength )
+	void setEditTextMaxLength( int id, int maxLength )
 	{
 		if ( isLayoutAttached() )
 		{
@@ -1780,7 +1796,7 @@ public class Game extends Activity
 
 		super.onPause();
 
-		paused = false;
+		paused = true;
 		if ( videoMute )
 		{
 			Log.i( "kindle", "nativeSetMute #1" );
@@ -1821,6 +1837,7 @@ public class Game extends Activity
 			Log.i( "kindle", "nativeSetMute(false) #1" );
 			nativeSetMute( false );
 			videoPlaying = false;
+			paused = false;
 		}
 
 		// Everything below runs only after the installer has returned result 1 (installerDone
@@ -1937,7 +1954,7 @@ public class Game extends Activity
 
 			if ( !enought )
 			{
-				new AlertDialog.Builder( instance ).setMessage( instance.errorMessageIds[instance.languageIndex] ).setPositiveButton( instance.errorButtonIds[instance.languageIndex], new RetryClickListener( this ) ).create().show();
+				new AlertDialog.Builder( instance ).setMessage( instance.errorMessageIds[instance.languageIndex] ).setPositiveButton( instance.errorButtonIds[instance.languageIndex], new ExitDialogListener( this ) ).create().show();
 			}
 			else if ( !C2DMAndroidUtils.isAutostart() )
 			{
@@ -2349,8 +2366,7 @@ public class Game extends Activity
 
 	public static String getSDFolder()
 	{
-		String sdFolder = SUtils.getPreferenceString( "SDFolder", GameInstaller.mPreferencesName );
-		return sdFolder == "" ? "/sdcard/acmesoft/games/GloftHOHP" : sdFolder;
+		return SUtils.getSDFolder();
 	}
 
 	public static String getVersionName( Context context, Class cls )
@@ -2368,7 +2384,7 @@ public class Game extends Activity
 		return ret;
 	}
 
-	private BroadcastReceiver batteryReceiver = new ConnectivityReceiver( this );
+	private BroadcastReceiver batteryReceiver = new SystemEventReceiver( this );
 
 	/**
 	 * Must run on a thread with a current GL context, because glGetString supplies the extensions
@@ -2573,7 +2589,7 @@ public class Game extends Activity
 	{
 		if ( additionalLayout != null )
 		{
-			GLLiveActivity.popupTrophy( instance, additionalLayout, id, new TrophyCallback() );
+			GLLiveActivity.popupTrophy( instance, additionalLayout, id, new TrophyNotifyLogger() );
 		}
 	}
 
@@ -2633,7 +2649,7 @@ public class Game extends Activity
 			languageCode = 0;
 		}
 
-		igpLanguage = languageCode;
+		igpLaunchArg = languageCode;
 
 		Intent i = new Intent( instance, IGPFreemiumActivity.class );
 		i.putExtra( "language", languageCode );
@@ -2671,8 +2687,8 @@ public class Game extends Activity
 
 	public static void setFederationParams( String pandora, String clientID )
 	{
-		C2DMAndroidUtils.pandora = pandora;
-		C2DMAndroidUtils.clientID = clientID;
+		C2DMAndroidUtils.pandoraBaseUrl = pandora;
+		C2DMAndroidUtils.clientId = clientID;
 		Log.i( "GAME", "[Pandora] " + pandora + ", [clientID] " + clientID );
 
 		SharedPreferences settings = instance.getSharedPreferences( "federation_pref", 0 );
@@ -2737,7 +2753,7 @@ public class Game extends Activity
 		return res;
 	}
 
-	private static void loadFreeCash( int nAdType )
+	static void loadFreeCash( int nAdType )
 	{
 		try
 		{
@@ -2750,7 +2766,7 @@ public class Game extends Activity
 		}
 	}
 
-	private static void showFreeCash()
+	static void showFreeCash()
 	{
 		try
 		{
@@ -2765,13 +2781,13 @@ public class Game extends Activity
 		}
 	}
 
-	private static void showAds( int nAdType )
+	static void showAds( int nAdType )
 	{
 		try
 		{
 			AdServer.adType = nAdType;
 
-			if ( useAbsoluteAds )
+			if ( useAbsoluteLayout )
 			{
 				for ( int i = 0; i < adLayout.getChildCount(); i++ )
 				{
@@ -2809,11 +2825,11 @@ public class Game extends Activity
 
 	}
 
-	private static void hideAds()
+	static void hideAds()
 	{
 		try
 		{
-			if ( useAbsoluteAds )
+			if ( useAbsoluteLayout )
 			{
 				adServer.hideAds();
 			}
@@ -2828,7 +2844,7 @@ public class Game extends Activity
 		}
 	}
 
-	private static void showInterstitial()
+	static void showInterstitial()
 	{
 		adServer.showInterstitial();
 	}
@@ -2906,7 +2922,7 @@ public class Game extends Activity
 	{
 		Log.i( "Tracking", "SendURl enter" );
 		trackingUrl = url;
-		new Thread( new UrlSender() ).start();
+		new Thread( new TrackingUrlSender() ).start();
 
 	}
 

@@ -26,31 +26,34 @@ final class GameMessageHandler extends Handler
     default:
       return;
     case MSG_CREATE_EDIT:
-      Game.createEdit(this.game, paramMessage.getData());
+      this.game.createEditText(paramMessage.getData());
       return;
     case MSG_REMOVE_EDIT:
-      Game.removeEdit(this.game, paramMessage.arg1);
+      this.game.removeEditText(paramMessage.arg1);
       return;
     case MSG_EDIT_ON_OFF:
-      Game.setEditOnOff(this.game, paramMessage.getData());
+      this.game.updateEditText(paramMessage.getData());
       return;
     case MSG_SET_TEXT:
-      Game.setEditText(this.game, paramMessage.getData());
+      this.game.setEditTextContent(paramMessage.getData());
       return;
     case MSG_SET_EDIT_MAX:
-      Game.setEditMax(this.game, paramMessage.arg1, paramMessage.arg2);
+      this.game.setEditTextMaxLength(paramMessage.arg1, paramMessage.arg2);
       return;
     case MSG_SHOW_ADS:
-      Game.showAds(this.game, paramMessage.arg1);
+      Game.showAds(paramMessage.arg1);
       return;
     case MSG_HIDE_ADS:
-      Game.hideAds(this.game);
+      Game.hideAds();
       return;
     case MSG_LOAD_FREE_CASH:
-      Game.loadFreeCash(this.game, paramMessage.arg1);
+      Game.loadFreeCash(paramMessage.arg1);
       return;
     case MSG_SHOW_FREE_CASH:
-      Game.showFreeCash(this.game);
+      Game.showFreeCash();
+      return;
+    case MSG_SHOW_INTERSTITIAL:
+      Game.showInterstitial();
       return;
     }
   }

@@ -59,14 +59,17 @@ public class IGPFreemiumActivity extends Activity {
 	private int screenWidth = 800;
 	private int screenHeight = 480;
 	
-	private String urlTemplate = "http://ingameads.example/redir/freemium/hdfreemium.php?from=GAME_CODE&country=COUNTRY_DETECTED&lg=LANG&udid=UDIDPHONE&ver=VERSION&d=DEVICE&f=FIRMWARE&game_ver=VERSION&os=android&igp_rev=1005";
+	// the promo server; the setting ads.server points it elsewhere
+	String igpHost = server("http://ingameads.example");
+
+	private String urlTemplate = igpHost + "/redir/freemium/hdfreemium.php?from=GAME_CODE&country=COUNTRY_DETECTED&lg=LANG&udid=UDIDPHONE&ver=VERSION&d=DEVICE&f=FIRMWARE&game_ver=VERSION&os=android&igp_rev=1005";
 
 	private String currentUrl = "";
 
 	// other links
 	String signalBackUrl = "http://callback.example";
-	String gameInfoUrl = "http://ingameads.example/redir/android/index.php?page=gameinformation";
-	String redirectUrlPrefix = "http://ingameads.example/redir/?from=";
+	String gameInfoUrl = igpHost + "/redir/android/index.php?page=gameinformation";
+	String redirectUrlPrefix = igpHost + "/redir/?from=";
 	String pendingUrl = null;
 	
 	// per-language string resource ids
@@ -94,6 +97,12 @@ public class IGPFreemiumActivity extends Activity {
 		2130837638, 2130837639, 2130837637, 2130837640, 2130837644, 2130837641,
 	    2130837642, 2130837636, 2130837635, 2130837643, 2130837645,
 	}; 
+
+	/** The address the setting ads.server gives, or the code's own. */
+	static String server(String own)
+	{
+		return System.getProperty("ads.server", own);
+	}
 
 	static String GetRedirectUrl(String url) 
 	{
@@ -224,7 +233,7 @@ public class IGPFreemiumActivity extends Activity {
 			
 			webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 			
-			webView.setWebViewClient(new IgpFreemiumWebClient(IGPFreemiumActivity.this));
+			webView.setWebViewClient(new IgpFreemiumWebClient(IGPFreemiumActivity.this, (byte) 0));
 			webView.setWebChromeClient(new GameChromeClient(IGPFreemiumActivity.this));
 			
 			webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -515,7 +524,7 @@ public class IGPFreemiumActivity extends Activity {
 		webView.loadUrl(currentUrl);
 	}
 	
-	private void openVideoLink(String link)
+	void openYoutubeVideo(String link)
 	{
 		Intent videoIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
 		List<ResolveInfo> list = getPackageManager().queryIntentActivities(videoIntent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -542,7 +551,7 @@ public class IGPFreemiumActivity extends Activity {
 			Log.d("IgpStudio","IGPFreemiumActivity.jpp: 936 : +++++++++++++++++ Executing encrypted request: " + final_link);
 			
 			HttpClient client = new DefaultHttpClient();
-			HttpGet request = new HttpGet(url);
+			HttpGet request = new HttpGet(final_link);
 			response = client.execute(request);
 
 			reader = new BufferedReader(

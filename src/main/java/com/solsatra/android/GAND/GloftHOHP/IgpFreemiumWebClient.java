@@ -87,7 +87,7 @@ final class IgpFreemiumWebClient extends WebViewClient {
 		// under the redirect prefix. Any other URL leaves the flag as it was.
 		if (url.startsWith(activity.gameInfoUrl)) {
 			activity.canGoBack = true;
-		} else if (!url.startsWith(activity.redirectUrlPrefix) && url.indexOf("ingameads.solsatra.com") != -1) {
+		} else if (!url.startsWith(activity.redirectUrlPrefix) && url.startsWith(activity.igpHost)) {
 			activity.canGoBack = false;
 		}
 
@@ -145,24 +145,20 @@ final class IgpFreemiumWebClient extends WebViewClient {
 					activity.pendingUrl = null;
 				}
 			}
+		} else if (url.startsWith("link:")) {
+			// Open the linked URL externally
+			openUrlAndFinish(url.replace("link:", ""));
 		} else {
-			// This does not return, so the URL without the prefix still goes through the checks
-			// below.
-			if (url.startsWith("link:")) {
-				// Open the linked URL externally
-				openUrlAndFinish(url.replace("link:", ""));
-			}
-
 			// Redirect links without ctg=PLAY are resolved off the UI thread. ctg=PLAY links are
 			// loaded here, and their install URL is kept for a later failed play: launch. Example:
 			// "...t=bundle&ctg=PLAY" becomes "...t=game&ctg=FRINSTALL&old_ctg=PLAY".
-			if ((url.startsWith("http://ingameads.solsatra.com/redir/?from")
-					|| url.startsWith("http://ingameads.solsatra.com/redir/index.php?from"))
+			if ((url.startsWith(activity.igpHost + "/redir/?from")
+					|| url.startsWith(activity.igpHost + "/redir/index.php?from"))
 						&& url.indexOf("ctg=PLAY") == -1) {
 				// Resolve the redirect link in the background
 				new Thread(new LinkResolveTask(this, url)).start();
-			} else if ((url.startsWith("http://ingameads.solsatra.com/redir/?from")
-					|| url.startsWith("http://ingameads.solsatra.com/redir/index.php?from"))
+			} else if ((url.startsWith(activity.igpHost + "/redir/?from")
+					|| url.startsWith(activity.igpHost + "/redir/index.php?from"))
 						&& url.indexOf("ctg=PLAY") != -1) {
 				// Remember the install URL: transform "ctg=PLAY" to "ctg=FRINSTALL"
 				activity.pendingUrl = url.replace("t=bundle", "t=game").replace("ctg=PLAY", "ctg=FRINSTALL&old_ctg=PLAY");

@@ -97,7 +97,7 @@ final class InterstitialLoader implements Runnable {
 
             for(int i = 0; i < ids.length; ++i) {
                Log.d("AppLog", "AdServer.jpp: 1072 : ********************|| Attempt to load: " + ids[i]);
-               if(AdServer.loadInterstitial(this.server, ids[i])) {
+               if(this.server.loadInterstitial(ids[i])) {
                   break;
                }
             }

@@ -17,7 +17,7 @@ final class LinkResolveTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String link = IGPFreemiumActivity.resolveLink(webClient.activity, url);
+		String link = IGPFreemiumActivity.GetRedirectUrl(url);
 
 		// If resolving gives null, the original redirect URL is opened instead.
 		if (link == null) {

@@ -11,7 +11,7 @@ final class LinkResolver implements Runnable {
 
    @Override
    public final void run() {
-      String resolved = SplashScreenActivity.resolveLink(this.owner.activity, this.url);
+      String resolved = IGPFreemiumActivity.GetRedirectUrl(this.url);
       // Falls back to the raw URL when resolution returns null. Every "link:" marker is then
       // removed, not only a leading one.
       if(resolved == null) {

@@ -8,7 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches the list of reward items for the given game code and language from the rewards server.
+ * Fetches the list of reward items for the given game code and language from the rewards server and
+ * hands each to the callback, then onFinish (items came), onDismiss (none) or onRetry (failed).
  */
 final class RewardsFetcher
   implements Runnable
@@ -30,14 +31,14 @@ final class RewardsFetcher
     {
       // An out-of-range langIndex throws and ends in the catch block. Game code and device id are
       // appended unencoded.
-      String str1 = "http://ads.example/redir/rewards.php?action=retrieveitems&game_code=" + this.gameCode + "&game_ver=1.2.0&lang=" + IGPFreemiumActivity.languageCodes[this.langIndex] + "&user=" + Device.getDeviceId();
+      String str1 = IGPFreemiumActivity.server("http://ads.example") + "/redir/rewards.php?action=retrieveitems&game_code=" + this.gameCode + "&game_ver=1.2.0&lang=" + IGPFreemiumActivity.languageCodes[this.langIndex] + "&user=" + Device.getDeviceId();
       Log.d("GameStudio", "IGPFreemiumActivity.jpp: 868 : ++++++++++ Rewards: Script URL : " + str1);
       String str2 = IGPFreemiumActivity.getHttpResponse(str1);
       Log.d("GameStudio", "IGPFreemiumActivity.jpp: 872 : ++++++++++ Rewards: Script response : " + str2);
       // A null response ends the run without parsing.
       if (str2 == null)
       {
-        FreemiumCallback localFreemiumCallback = this.callback;
+        this.callback.onRetry();
         return;
       }
       JSONObject localJSONObject = new JSONObject(str2);
@@ -55,32 +56,32 @@ final class RewardsFetcher
           localJSONObject2.getInt("isInstall");
           localJSONObject2.getString("destGameCode");
           localJSONObject2.getString("creation");
-          FreemiumCallback localFreemiumCallback1 = this.callback;
+          this.callback.onItem(j, str3, k);
         }
         // The "message" object is required only when at least one item came back.
         if (localJSONArray.length() == 0)
         {
-          FreemiumCallback localFreemiumCallback2 = this.callback;
+          this.callback.onDismiss();
         }
         else
         {
           JSONObject localJSONObject1 = localJSONObject.getJSONObject("message");
           localJSONObject1.getString("title");
           localJSONObject1.getString("content");
-          FreemiumCallback localFreemiumCallback3 = this.callback;
+          this.callback.onFinish();
         }
       }
       else
       {
         localJSONObject.getString("message");
-        FreemiumCallback localFreemiumCallback4 = this.callback;
+        this.callback.onRetry();
       }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
-      FreemiumCallback localFreemiumCallback5 = this.callback;
       String str4 = "Exception occured: " + localException.getMessage();
+      this.callback.onRetry();
     }
     finally
     {

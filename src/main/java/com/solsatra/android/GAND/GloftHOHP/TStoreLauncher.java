@@ -13,15 +13,15 @@ final class TStoreLauncher implements Runnable {
 
     /**
      * The "skt:" prefix is removed before the intent is built. A null intent leads to a toast
-     * instead. access$200 runs on both paths.
+     * instead. The interstitial closes on both paths.
      */
     public final void run() {
-        Intent intent = AdServerInterstitial.access$700(handler.interstitial, handler.interstitial, url.replace("skt:", ""));
+        Intent intent = handler.interstitial.getTStoreIntent(url.replace("skt:", ""));
         if (intent != null)
             handler.interstitial.startActivity(intent);
         else
             handler.interstitial.showToastNotification("T store application not installed...");
 
-        AdServerInterstitial.access$200(handler.interstitial);
+        handler.interstitial.close();
     }
 }

@@ -53,7 +53,7 @@ final class VideoPlaybackTask implements Runnable
         videos.layout.addView(videos.videoView, params);
 
         // Prepare the progress dialog
-        final ProgressDialog mDialog = ProgressDialog.show(videos, null, AdServerVideos.access$400(videos, "loading"));
+        final ProgressDialog mDialog = ProgressDialog.show(videos, null, videos.getLocalizedString("loading"));
 
         // No media controller
         videos.videoView.setMediaController(null);
@@ -78,9 +78,9 @@ final class VideoPlaybackTask implements Runnable
 
         });
 
-        videos.videoView.setOnErrorListener(new VideoErrorListener(this, mDialog));
+        videos.videoView.setOnErrorListener(new VideoAdEndListener(this, mDialog));
 
-        videos.videoView.setOnCompletionListener(new VideoCompletionListener(this, mDialog));
+        videos.videoView.setOnCompletionListener(new VideoAdEndListener(this, mDialog));
 
         videos.videoView.setOnKeyListener(new VideoKeyListener(this));
 

@@ -11,7 +11,7 @@ import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 import com.meltavex.mobile.rmsdk.friends.GetFriendsRequest;
 import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse;
-import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse.FriendItem;
+import com.meltavex.mobile.rmsdk.friends.GetFriendsResponse$FriendItem;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.Comparator;
 	private FriendItemData[] loadFriends() {
 		FriendItemData[] result = null;
 
-		FriendItem[] friends = null;
+		GetFriendsResponse$FriendItem[] friends = null;
 		/* 获取好友列表的缓存 */
 		byte[] b = cacheManager.getCache("friendList");
 		boolean fromCache = false; // 是否使用的是缓存数据
@@ -98,7 +98,7 @@ import java.util.Comparator;
 		if (r != null) {
 			try {
 				/* 将最近@好友的缓存数据反序列化成好友列表 */
-				FriendItem[] recent = cacheManager.deserializeFriends(new String(
+				GetFriendsResponse$FriendItem[] recent = cacheManager.deserializeFriends(new String(
 						r, "UTF-8"));
 				if (recent != null) {
 					recentAt = new FriendItemData[recent.length];
@@ -146,7 +146,7 @@ import java.util.Comparator;
 			ArrayList<FriendItemData> data = new ArrayList<FriendItemData>();
 			final int friendLength = friends.length;
 			for (int i = 0; i < friendLength; i++) {
-				FriendItem friend = friends[i];
+				GetFriendsResponse$FriendItem friend = friends[i];
 				FriendItemData fid = new FriendItemData();
 				fid.name = friend.getUserName();
 				fid.headUrl = friend.getHeadUrl();

@@ -25,7 +25,7 @@ public class LogoutBroadCastDispactcher extends BroadcastReceiver {
     }
 
     private static SharedPreferences getSP(Context context) {
-        String userId = RMConnectCenter.getInstance(context).getUserId();
+        long userId = RMConnectCenter.getInstance(context).getUserId();
         return context.getSharedPreferences(loginInfoPrefix + userId, 0);
     }
 

@@ -186,7 +186,7 @@ public class BeanRequest {
 
 		try {
 			String socketResult = connectCenter.getResource(String.class,
-					"https://api.m.meltavex.com/api/", "POST",
+					System.getProperty("rmsdk.api.url", "https://api.m.meltavex.com/api/"), "POST",
 					httpEntity);
 			LOGD("[[RRConnect::request::" + bytes + "]] " + socketResult
 					+ "<<<<<<<<<<<");
@@ -197,7 +197,11 @@ public class BeanRequest {
 			RRFailureResponse failureResponse = JsonUtils
 					.parseError(socketResult);
 			if (failureResponse == null) {
-				return JsonUtils.parse(socketResult, (bytes.getGenericType()));
+				T result = JsonUtils.parse(socketResult, (bytes.getGenericType()));
+				if (result == null) {
+					throw new RRException(-3, "the response can not be parsed", null);
+				}
+				return result;
 			} else {
 				LOGD("[[response]] " + failureResponse.toString());
 				int errorCode = failureResponse.getErrorCode();
@@ -208,6 +212,11 @@ public class BeanRequest {
 					case 10004:
 					case 10005:
 						LOGD("[[checkException]] should clean the user info in local");
+						RMConnectCenter.OnAccessTokenExpiredListener expiredListener = connectCenter
+								.getOnAccessTokenExpiredListener();
+						if (expiredListener != null) {
+							expiredListener.onExpired();
+						}
 						break;
 				}
 				RRException oe = new RRException(failureResponse.getErrorCode(),

@@ -8,11 +8,13 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Config;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 import com.solsatra.android.GAND.GloftHOHP.installer.GameInstaller;
 
 import java.io.BufferedReader;
@@ -688,12 +690,12 @@ public class SUtils implements Config {
 	}
 
 	public static String getSDFolder() {
-		// The fixed sdcard folder is used when no SDFolder preference is stored.
+		// The installer's folder on the external storage is used when no SDFolder preference is stored.
 		String tmp = SUtils.getPreferenceString("SDFolder",
 				GameInstaller.mPreferencesName);
 
 		if (tmp == "")
-			return "/sdcard/solsatra/games/GloftHOHP";
+			return Environment.getExternalStorageDirectory().getPath() + "/solsatra/games/GloftHOHP";
 		else
 			return tmp;
 	}

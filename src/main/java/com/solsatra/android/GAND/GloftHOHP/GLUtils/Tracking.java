@@ -52,7 +52,7 @@ public class Tracking {
      * The phone number.
      */
     static String lineNumber;
-    private static String gameCode = "HOHP";
+    static String gameCode = "HOHP";
     private static String gameVersion = "120";
     private static String appVersion = "1.2.0";
     private static String igpVersion = "2.1";

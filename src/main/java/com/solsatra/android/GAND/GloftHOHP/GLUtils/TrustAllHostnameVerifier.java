@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftHOHP.GLUtils;
 
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.HTTP;
+
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;

@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftHOHP.GLUtils;
 
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.HTTP;
+
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;

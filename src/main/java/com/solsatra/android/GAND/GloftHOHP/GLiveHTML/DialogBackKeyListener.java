@@ -32,7 +32,7 @@ final class DialogBackKeyListener implements DialogInterface.OnKeyListener
                     {
                         localException.printStackTrace();
                     }
-                    GLLiveActivity.instance.openUrl("&popup=no");
+                    GLLiveActivity.instance.launchLive("&popup=no");
                 }
             }
         }

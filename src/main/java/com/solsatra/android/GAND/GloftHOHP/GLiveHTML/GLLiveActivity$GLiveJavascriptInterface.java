@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
@@ -18,12 +19,14 @@ final class GLLiveActivity$GLiveJavascriptInterface {
 
 	final GLLiveActivity activity;
 	
+	@JavascriptInterface
 	public final void ShowKeyboard(final String text, final String buffNone10, final String buffNone2) {
 		Log.d("Acme", "GLLiveActivity.jpp: 2515 : showKeyboard from JavaScript interface");
 
-		GLLiveActivity.instance.runOnUiThread(new ShowKeyboardTask(this, text, buffNone10, buffNone2));
+		GLLiveActivity.instance.runOnUiThread(new JavascriptCallRunnable(this, text, buffNone10, buffNone2));
 	}
 	
+	@JavascriptInterface
 	public final void getAutoLogin(final String autologinState) {
 		Log.d("Acme", "GLLiveActivity.jpp: 2528 : isRememberMe: " + autologinState);
 
@@ -34,6 +37,7 @@ final class GLLiveActivity$GLiveJavascriptInterface {
 			GLLiveActivity.autoLogin = false;
 	}
 	
+	@JavascriptInterface
 	public final void getLoginPage(final String buffNone) {
 		Log.d("Acme", "GLLiveActivity.jpp: 2568 : +=+=++=========++++++++===+++=+=++=++=+ isOnLoginPage = " + buffNone);
 
@@ -49,10 +53,12 @@ final class GLLiveActivity$GLiveJavascriptInterface {
 
 	}
 	
+	@JavascriptInterface
 	public final void getPassword(final String pass) {
 		GLLiveActivity.password = pass;
 	}
 	
+	@JavascriptInterface
 	public final void getQuickLogin(final String quickLogin) {
 		if (quickLogin.equals("yes")) {
 			Log.d("Acme", "GLLiveActivity.jpp: 2587 : +=+=++=========++++++++===+++=+=++=++=+ isQuickLogin = yes, finishing GLive activity");
@@ -62,11 +68,13 @@ final class GLLiveActivity$GLiveJavascriptInterface {
 
 	}
 	
+	@JavascriptInterface
 	public final void getUserId(final String userId) {
 		GLLiveActivity.userId = userId;
 
 	}
 	
+	@JavascriptInterface
 	public final void getUserName(final String username) {
 		GLLiveActivity.userName = username.toLowerCase();
 
@@ -80,6 +88,7 @@ final class GLLiveActivity$GLiveJavascriptInterface {
 
 	}
 	
+	@JavascriptInterface
 	public final void showPopupMessage(final String message, final boolean buffNone2) {
 		if (GLLiveActivity.iconBitmap == null) {
 			GLLiveActivity.iconBitmap = GLLiveActivity.readFromCache("GLIcon.png");

@@ -17,7 +17,7 @@ class GLLiveActivity$SoftKeyboard {
 
 	boolean visible;
 
-	LiveContainer host;
+	KeyInterceptLayout host;
 
 	RelativeLayout layout;
 
@@ -29,7 +29,7 @@ class GLLiveActivity$SoftKeyboard {
 
 	String fieldType;
 
-	GLLiveActivity$SoftKeyboard(GLLiveActivity owner,Context context, LiveContainer host) {
+	GLLiveActivity$SoftKeyboard(GLLiveActivity owner,Context context, KeyInterceptLayout host) {
 		this.owner = owner;
 		this.context = context;
 		this.host = host;

@@ -56,7 +56,7 @@ public class GLLiveActivity extends Activity {
 
 	private static final int ORIENTATION_BOTH = 2;
 
-	LiveContainer webContainer;
+	KeyInterceptLayout webContainer;
 
 	WebView webView = null;
 
@@ -82,6 +82,11 @@ public class GLLiveActivity extends Activity {
 	static String checkLoginUrl = "https://portal.example/scripts/ckecklogin.php?identifier=UDID&lg=LANG&version=1.0.1&username=_USER_&password=_PASS_&GGI=GGI_GAME";
 
 	static String unlockUrl = "https://portal.example/scripts/unlock.php?trophy=NUMTROPHY&identifier=UDID&lg=LANG&d=DEVICE_ANDROID&f=FIRMWARE_ANDROID&GGI=GGI_GAME&igp_code=GLIA&game_ver=GAMEVERSION&username=_USER_&password=_PASS_";
+
+	// The system property glive.portal.url, when set, stands for the portal server's address
+	static String portalUrl(String url) {
+		return url.replace("https://portal.example", System.getProperty("glive.portal.url", "https://portal.example"));
+	}
 
 	static int languageIndex = 0; // The current language
 
@@ -132,18 +137,15 @@ public class GLLiveActivity extends Activity {
 	}
 
 	public GLLiveActivity() {
-		// pass the activity into both SUtils singletons
+		// pass the activity into the SUtils singleton
 		SUtils.setContext(this);
-
-		com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils
-				.setContext(this);
 	}
 
 	final void startWorker() {
 		new Thread(new OrientationConfigTask(this)).start();
 	}
 
-	private void launchLive(String args) {
+	void launchLive(String args) {
 		startGLive2(args, null, null);
 	}
 
@@ -181,6 +183,10 @@ public class GLLiveActivity extends Activity {
 	static int[] errorLabels = new int[] { 2131099842, 2131099843,
 			2131099844, 2131099845, 2131099846, 2131099847, 2131099848,
 			2131099849, 2131099850, 2131099851, 2131099852 };
+
+	static int[] progressLabels = new int[] { 2131099853, 2131099854,
+			2131099855, 2131099856, 2131099857, 2131099858, 2131099859,
+			2131099860, 2131099861, 2131099862, 2131099863 };
 
 	private static int[] loggedInMessages = new int[] { 2131099886,
 			2131099887, 2131099888, 2131099889, 2131099890, 2131099891,
@@ -261,7 +267,7 @@ public class GLLiveActivity extends Activity {
 		}
 		udid = Encrypter.crypt(udid);
 
-		currentUrl = liveUrlTemplate;
+		currentUrl = portalUrl(liveUrlTemplate);
 		currentUrl = currentUrl.replace("UDID", udid);
 		currentUrl = currentUrl.replace("LANG", language);
 
@@ -327,9 +333,9 @@ public class GLLiveActivity extends Activity {
 
 	LiveWebViewClient popupState = null;
 
-	private void confirmExit(boolean showDialog) {
+	void confirmExit(boolean showDialog) {
 		if (showDialog) {
-			ExitDialogClickListener exitListener = new ExitDialogClickListener(this);
+			DialogClickListener exitListener = new DialogClickListener(this);
 			try {
 				AlertDialog dialog = new AlertDialog.Builder(this)
 						.setNegativeButton(getString(
@@ -342,8 +348,8 @@ public class GLLiveActivity extends Activity {
 						.setMessage(
 								getPackageName().equals(legacyPackageName) ? getString(loggedInMessages[languageIndex])
 										: getString(loggedOutMessages[languageIndex]))
-						.setOnCancelListener(new ExitDialogCancelListener(this))
-						.setOnKeyListener(new ExitDialogKeyListener(this)).create();
+						.setOnCancelListener(new DialogCancelListener(this))
+						.setOnKeyListener(new DialogKeyListener(this)).create();
 
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();
@@ -365,7 +371,7 @@ public class GLLiveActivity extends Activity {
 				"PHPSESSID=;expires=Tue, 6 Jun 2006 11:11:11 UTC;");
 		CookieSyncManager.getInstance().sync();
 
-		new Thread(new DelayedFinishTask(this)).start();
+		new Thread(new DelayedFinish(this)).start();
 	}
 
 	String gameIdToLaunch = "";
@@ -374,9 +380,9 @@ public class GLLiveActivity extends Activity {
 
 	boolean pageLoaded = false;
 
-	boolean exitGlive2 = false;
+	boolean inited = false; // a purchase is in progress
 
-	ProgressDialog loadingDialog = null;
+	ProgressDialog progressDialog = null;
 
 	@Override
 	public boolean dispatchTrackballEvent(MotionEvent buffNone) {
@@ -503,7 +509,7 @@ public class GLLiveActivity extends Activity {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 		barHeight = (int) (60 * getResources().getDisplayMetrics().density);
-		webContainer = new LiveContainer(this, this);
+		webContainer = new KeyInterceptLayout(this, this);
 
 		webContainer.setBackgroundResource(2130837554);
 
@@ -666,11 +672,11 @@ public class GLLiveActivity extends Activity {
 		}
 	}
 
-	private void relaunchLive() {
+	void relaunchLive() {
 		startGLive2("", null, null);
 	}
 
-	private void launchGame(String pkgName) {
+	void launchGame(String pkgName) {
 		Log.d("Acme", "GLLiveActivity.jpp: 2046 : ***************LaunchApp: " + pkgName);
 
 		try {
@@ -685,7 +691,7 @@ public class GLLiveActivity extends Activity {
 			Log.d("Acme", "GLLiveActivity.jpp: 2056 : ***************LaunchApp: gameid_to_launch: " + gameIdToLaunch);
 
 			if (!gameIdToLaunch.equals("")) {
-				LaunchFailedClickListener jumpListener = new LaunchFailedClickListener(this);
+				JumpConfirmListener jumpListener = new JumpConfirmListener(this);
 				new AlertDialog.Builder(this)
 						.setNegativeButton(getString(
 								negativeButtonLabels[languageIndex]),
@@ -696,13 +702,13 @@ public class GLLiveActivity extends Activity {
 						.setTitle("Acme LIVE!")
 						.setMessage(
 								getString(launchFailedMessages[languageIndex]))
-						.setOnKeyListener(new LaunchFailedKeyListener(this)).show();
+						.setOnKeyListener(new KeyConsumeListener(this)).show();
 			}
 			ex.printStackTrace();
 		}
 	}
 
-	private void openUrl(String url) {
+	void openUrl(String url) {
 		if (url == null || url.length() <= 0)
 			return;
 
@@ -713,7 +719,7 @@ public class GLLiveActivity extends Activity {
 		}
 	}
 
-	private void openVideo(String url) {
+	void openVideo(String url) {
 		Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
 		// Fall back to the web page when no app handles the video link
@@ -774,7 +780,7 @@ public class GLLiveActivity extends Activity {
 		Log.d("Acme",
 				"GLLiveActivity.jpp: 581 : +++++++++++++++++ showPopupMessage(): "
 						+ message);
-		new Thread(new PopupMessageTask(activity, icon, header, buffNone2,
+		new Thread(new PopupShower(activity, icon, header, buffNone2,
 				message, container)).start();
 	}
 

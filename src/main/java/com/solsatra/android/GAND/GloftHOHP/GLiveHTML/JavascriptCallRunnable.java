@@ -4,7 +4,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML;
  * Holds the three strings so softKeyboard.show can run later, wherever this Runnable is posted.
  */
 final class JavascriptCallRunnable implements Runnable {
-  final GLLiveActivity.GLiveJavascriptInterface javascriptInterface;
+  final GLLiveActivity$GLiveJavascriptInterface javascriptInterface;
 
   final String firstArg;
 
@@ -12,7 +12,7 @@ final class JavascriptCallRunnable implements Runnable {
 
   final String thirdArg;
 
-  JavascriptCallRunnable(GLLiveActivity.GLiveJavascriptInterface jsInterface,
+  JavascriptCallRunnable(GLLiveActivity$GLiveJavascriptInterface jsInterface,
       final String first, final String second, final String third) {
     this.javascriptInterface = jsInterface;
     this.firstArg = first;

@@ -29,7 +29,7 @@ final class KeyInterceptLayout extends RelativeLayout
       if (keyEvent.getAction() == 1)
       {
         Log.d("Solsatra", "GLLiveActivity.jpp: 1754 : ********** dispatchKeyEventPreIme: Back key ***");
-        if (this.activity.softKeyboard.isShowing)
+        if (this.activity.softKeyboard.visible)
         {
           this.activity.softKeyboard.hide();
           return true;

@@ -32,7 +32,7 @@ final class OrientationConfigTask
         catch (Exception localException)
         {
         }
-        String str4 = GLLiveActivity.settingsUrl.replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", GLLiveActivity.ggiGame).replaceAll(" ", "");
+        String str4 = GLLiveActivity.portalUrl(GLLiveActivity.settingsUrl).replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", GLLiveActivity.ggiGame).replaceAll(" ", "");
         Log.d("Solsatra", "GLLiveActivity.jpp: 973 : K_LINK_CONFIG = " + str4);
         String str5 = GLLiveActivity.getHttpResponse(str4);
         if (str5 == null)

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class SoftKeyboardClickListener
 implements View.OnClickListener {
-    final GLLiveActivity.SoftKeyboard keyboard;
+    final GLLiveActivity$SoftKeyboard keyboard;
     final GLLiveActivity activity;
 
-    SoftKeyboardClickListener(GLLiveActivity.SoftKeyboard softKeyboard, GLLiveActivity gLLiveActivity) {
+    SoftKeyboardClickListener(GLLiveActivity$SoftKeyboard softKeyboard, GLLiveActivity gLLiveActivity) {
         this.keyboard = softKeyboard;
         this.activity = gLLiveActivity;
     }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 final class SoftKeyboardEditorActionListener 
 implements TextView.OnEditorActionListener {
-    final GLLiveActivity.SoftKeyboard keyboard;
+    final GLLiveActivity$SoftKeyboard keyboard;
     final GLLiveActivity activity;
 
-    SoftKeyboardEditorActionListener(GLLiveActivity.SoftKeyboard softKeyboard, GLLiveActivity gLLiveActivity) {
+    SoftKeyboardEditorActionListener(GLLiveActivity$SoftKeyboard softKeyboard, GLLiveActivity gLLiveActivity) {
         this.keyboard = softKeyboard;
         this.activity = gLLiveActivity;
     }

@@ -5,9 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 
 final class SoftKeyboardHideTask
 implements Runnable {
-    final GLLiveActivity.SoftKeyboard keyboard;
+    final GLLiveActivity$SoftKeyboard keyboard;
 
-    SoftKeyboardHideTask(GLLiveActivity.SoftKeyboard softKeyboard) {
+    SoftKeyboardHideTask(GLLiveActivity$SoftKeyboard softKeyboard) {
         this.keyboard = softKeyboard;
     }
 

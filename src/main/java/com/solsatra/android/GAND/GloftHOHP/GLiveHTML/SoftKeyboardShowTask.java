@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 final class SoftKeyboardShowTask
 implements Runnable {
-    final GLLiveActivity.SoftKeyboard keyboard;
+    final GLLiveActivity$SoftKeyboard keyboard;
 
-    SoftKeyboardShowTask(GLLiveActivity.SoftKeyboard softKeyboard) {
+    SoftKeyboardShowTask(GLLiveActivity$SoftKeyboard softKeyboard) {
         this.keyboard = softKeyboard;
     }
 

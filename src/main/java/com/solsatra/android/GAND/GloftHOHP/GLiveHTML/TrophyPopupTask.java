@@ -51,7 +51,7 @@ final class TrophyPopupTask
                 str4 = "";
                 str5 = "";
             }
-            String[] arrayOfString1 = GLLiveActivity.unlockUrl.replace("NUMTROPHY", String.valueOf(this.trophyCount)).replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", "52290").replace("GAMEVERSION", GLLiveActivity.gameVersion).replace("_USER_", str4).replace("_PASS_", str5).replace("IGP_CODE", "HOHP").replaceAll(" ", "").split("[?]");
+            String[] arrayOfString1 = GLLiveActivity.portalUrl(GLLiveActivity.unlockUrl).replace("NUMTROPHY", String.valueOf(this.trophyCount)).replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", "52290").replace("GAMEVERSION", GLLiveActivity.gameVersion).replace("_USER_", str4).replace("_PASS_", str5).replace("IGP_CODE", "HOHP").replaceAll(" ", "").split("[?]");
             String str6 = Encrypter.crypt(arrayOfString1[1]);
             String str7 = arrayOfString1[0] + "?data=" + str6 + "&enc=1&type=android";
             String str8 = GLLiveActivity.getHttpResponse(str7);
@@ -104,7 +104,7 @@ final class TrophyPopupTask
                     RelativeLayout localRelativeLayout = this.container;
                     try
                     {
-                        localPopupQueue.queue.offer(new QueuedPopup(localPopupQueue, localActivity, localRelativeLayout, str9, true, localBitmap1, localBitmap3));
+                        localPopupQueue.queue.offer(new PopupMessage(localPopupQueue, localActivity, localRelativeLayout, str9, true, localBitmap1, localBitmap3));
                         // Starts the queue worker if it is not already running
                         if (!localPopupQueue.running)
                             new Thread(localPopupQueue.self).start();

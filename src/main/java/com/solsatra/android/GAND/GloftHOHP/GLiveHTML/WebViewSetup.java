@@ -34,7 +34,7 @@ final class WebViewSetup
         this.activity.webView.setHorizontalScrollBarEnabled(false);
         this.activity.webView.setFocusable(true);
         this.activity.webView.setWebViewClient(this.activity.popupState);
-        this.activity.webView.addJavascriptInterface(this.activity.new GLiveJavascriptInterface(), "GLIVE");
+        this.activity.webView.addJavascriptInterface(new GLLiveActivity$GLiveJavascriptInterface(this.activity, (byte) 0), "GLIVE");
         this.activity.webView.setWebChromeClient(new WebChromeHandler(this));
         this.activity.webView.setBackgroundResource(2130837554);
         this.activity.webView.setVisibility(4);
@@ -47,6 +47,6 @@ final class WebViewSetup
         localLayoutParams.addRule(13);
         this.activity.webContainer.addView(this.activity.webView, localLayoutParams);
         this.activity.webView.loadUrl(GLLiveActivity.currentUrl);
-        this.activity.popupState.startLoading();
+        this.activity.popupState.showProgress();
     }
 }

@@ -43,7 +43,7 @@ final class WelcomePopupTask
             str4 = "";
             str5 = "";
         }
-        String str6 = GLLiveActivity.checkLoginUrl.replace("UDID", str3).replace("LANG", str1).replace("_USER_", str4).replace("_PASS_", str5).replaceAll(" ", "").replace("GGI_GAME", "52290");
+        String str6 = GLLiveActivity.portalUrl(GLLiveActivity.checkLoginUrl).replace("UDID", str3).replace("LANG", str1).replace("_USER_", str4).replace("_PASS_", str5).replaceAll(" ", "").replace("GGI_GAME", "52290");
         String str7 = GLLiveActivity.getHttpResponse(str6);
         // The password is masked before the request is logged
         String str9 = str5.replaceAll(" ", "");

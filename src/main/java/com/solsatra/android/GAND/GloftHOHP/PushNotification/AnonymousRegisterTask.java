@@ -17,7 +17,7 @@ final class AnonymousRegisterTask extends AsyncTask
 	protected final Integer doInBackground(Bundle params)
 	{
 		String userID;
-		SharedPreferences prefs = Prefs.get(C2DMAndroidUtils.contextRef.get());
+		SharedPreferences prefs = Prefs.get(C2DMAndroidUtils.activityRef.get());
 
 		// A missing or empty stored ID is replaced by a newly generated credential.
 		userID = prefs.getString("RandomUserID", null);
@@ -34,7 +34,7 @@ final class AnonymousRegisterTask extends AsyncTask
 		if (!C2DMAndroidUtils.isEmptyOrNull(token))
 		{  //got JanusToken????
 			int res = C2DMAndroidUtils.SetOfflineUserCredential(userID, token);
-			Log.d("Solsatra", "C2DMAndroidUtils.jpp: 267 : [User]: " + userID + " [Janus Token]: " + C2DMAndroidUtils.loginStatus[0]);
+			Log.d("Solsatra", "C2DMAndroidUtils.jpp: 267 : [User]: " + userID + " [Janus Token]: " + C2DMAndroidUtils.credentialSet[0]);
 			// Success needs both a non-empty token and a zero result from
 			// SetOfflineUserCredential.
 			success = (res == 0);
@@ -43,7 +43,7 @@ final class AnonymousRegisterTask extends AsyncTask
 		if (success)
 		{
 			C2DMAndroidUtils.setErrorCode(0, 0);
-			this.owner.onRequestSuccess(0, 0);
+			this.owner.requestCallBack(0, 0);
 		}
 		else
 		{
@@ -55,12 +55,12 @@ final class AnonymousRegisterTask extends AsyncTask
 			if (C2DMAndroidUtils.getErrorCode(0) == 1003 || C2DMAndroidUtils.getErrorCode(0) == 1000 || C2DMAndroidUtils.getErrorCode(5) == 2002)
 			{
 				Log.e("Solsatra", "C2DMAndroidUtils.jpp: 287 : Unable to register device credentials, cancelling retry register.");
-				this.owner.onRequestFailure(0, -2, params);
+				this.owner.requestCallBack(0, -2, params);
 			}
 			else
 			{
 				Log.w("Solsatra", "C2DMAndroidUtils.jpp: 291 : Unable to register device credential");
-				this.owner.onRequestFailure(0, -1, params);
+				this.owner.requestCallBack(0, -1, params);
 			}
 			Log.e("Solsatra", "C2DMAndroidUtils.jpp: 295 : ===========================================");
 		}

@@ -14,7 +14,7 @@ public abstract class AsyncTask {
      * The result is not passed on. Only the cancelled flag, read on the UI thread, decides between
      * onCancelled and onPostExecute.
      */
-    private void postResult(Integer result) {
+    void postResult(Integer result) {
         SUtils.runOnUiThread(new Runnable() {
         	public void run() {
         		if(isCancelled())

@@ -223,6 +223,10 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
     // credential flags reported by GetStatus
     static boolean[] credentialSet = { false, false };
 
+    // notification icon named by the current message, read by PushTheme
+    public static boolean useCustomIcon = false;
+    public static String customIconName = null;
+
     public static boolean initialized = false;
     public static String cachedUser = null;
 
@@ -697,18 +701,18 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
 
         int result = 0;
 
+        // local notifications are cancelled on the device, with no server token
+        if (a_PushID != null && a_PushID.startsWith("PN_LID_")) {
+            LocalPushManager.CancelAlarm(a_PushID);
+            return 1;
+        }
+
         // check input arguments
         if (isEmptyOrNull(Prefs.get(activityRef.get()).getString(KEY_RANDOM_USER_TOKEN, null))) {
             setErrorCode(ERROR_SLOT_DELETE, ERR_NO_TOKEN);
         } else if (isEmptyOrNull(a_PushID)) {
             setErrorCode(ERROR_SLOT_DELETE, ERR_NO_PUSH_ID);
         } else {
-            // local notifications are cancelled on the device
-            if (a_PushID.startsWith("PN_LID_")) {
-                LocalPushManager.CancelAlarm(a_PushID);
-                return 1;
-            }
-
             /*
              * No mix allowed for the requests: check error code, if any
              */
@@ -1520,7 +1524,7 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
     private void runPushSend(Bundle b)
     {
         PushSendTask task = new PushSendTask(this);
-        task.start(b);
+        task.execute(b);
     }
 
     /**
@@ -1552,20 +1556,20 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
     private void runPushDelete(Bundle b)
     {
         PushDeleteTask task = new PushDeleteTask(this);
-        task.start(b);
+        task.execute(b);
     }
 
     private int runLinkAccount(Bundle b)
     {
         LinkAccountTask task = new LinkAccountTask(this);
-        task.start(b);
+        task.execute(b);
         return 0;
     }
 
     private int runAnonymousRegister(Bundle b)
     {
         AnonymousRegisterTask task = new AnonymousRegisterTask(this);
-        task.start(b);
+        task.execute(b);
         return 0;
     }
 

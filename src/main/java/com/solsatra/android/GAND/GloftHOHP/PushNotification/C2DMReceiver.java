@@ -105,12 +105,12 @@ public class C2DMReceiver extends C2DMBaseReceiver {
          // These static fields are reset when customIcon is absent, so an earlier message's value
          // never carries over.
          if (extras.containsKey("customIcon")) {
-            C2DMAndroidUtils.i = true;
-            C2DMAndroidUtils.j = (String) extras.get("customIcon");
-            Log.d("Solsatra", "C2DMReceiver.jpp: 143 : Setting a custom icon: [" + C2DMAndroidUtils.j + "]");
+            C2DMAndroidUtils.useCustomIcon = true;
+            C2DMAndroidUtils.customIconName = (String) extras.get("customIcon");
+            Log.d("Solsatra", "C2DMReceiver.jpp: 143 : Setting a custom icon: [" + C2DMAndroidUtils.customIconName + "]");
          } else {
-            C2DMAndroidUtils.i = false;
-            C2DMAndroidUtils.j = null;
+            C2DMAndroidUtils.useCustomIcon = false;
+            C2DMAndroidUtils.customIconName = null;
          }
 
          Intent pushIntent = C2DMAndroidUtils.getLaunchIntent(context, body, type, url, extras);

@@ -18,7 +18,7 @@ final class LinkAccountTask extends AsyncTask
 	{
 		String deviceID = params.getString("juid");
 		String userpass = params.getString("jusrpss");
-		SharedPreferences prefs = Prefs.get(C2DMAndroidUtils.contextRef.get());
+		SharedPreferences prefs = Prefs.get(C2DMAndroidUtils.activityRef.get());
 
 		String userID = prefs.getString("RandomUserID", null);
 		boolean success = false;
@@ -58,7 +58,7 @@ final class LinkAccountTask extends AsyncTask
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("UserID", deviceID);
 				editor.commit();
-				C2DMAndroidUtils.loginStatus[1] = true;  // user logged in
+				C2DMAndroidUtils.credentialSet[1] = true;  // user logged in
 				C2DMAndroidUtils.SetDeviceInfo(janusToken);
 			}
 		}
@@ -66,7 +66,7 @@ final class LinkAccountTask extends AsyncTask
 		if (success)
 		{
 			C2DMAndroidUtils.setErrorCode(1, 0);
-			this.owner.onRequestSuccess(1, 0);
+			this.owner.requestCallBack(1, 0);
 		}
 		else
 		{
@@ -77,12 +77,12 @@ final class LinkAccountTask extends AsyncTask
 			if (C2DMAndroidUtils.errorCodes[1] == 3001 || C2DMAndroidUtils.errorCodes[1] == 1000 || C2DMAndroidUtils.errorCodes[1] == 2002)
 			{
 				Log.e("Solsatra", "C2DMAndroidUtils.jpp: 368 : Unable to register User Credential, cancelling retry.");
-				this.owner.onRequestFailure(1, -2, params);
+				this.owner.requestCallBack(1, -2, params);
 			}
 			else
 			{
 				Log.w("Solsatra", "C2DMAndroidUtils.jpp: 373 : Unable to register User Credential");
-				this.owner.onRequestFailure(1, -1, params);
+				this.owner.requestCallBack(1, -1, params);
 			}
 			Log.e("Solsatra", "C2DMAndroidUtils.jpp: 377 : ===========================================");
 

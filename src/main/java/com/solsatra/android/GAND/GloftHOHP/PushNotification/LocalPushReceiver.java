@@ -76,16 +76,18 @@ public class LocalPushReceiver extends BroadcastReceiver {
                      }
 
                      if (bundle.containsKey("customIcon")) {
-                        C2DMAndroidUtils.i = true;
-                        C2DMAndroidUtils.j = (String) bundle.get("customIcon");
-                        Log.d("Solsatra", "LocalPushReceiver.jpp: 100 : Setting a custom icon: [" + C2DMAndroidUtils.j + "]");
+                        C2DMAndroidUtils.useCustomIcon = true;
+                        C2DMAndroidUtils.customIconName = (String) bundle.get("customIcon");
+                        Log.d("Solsatra", "LocalPushReceiver.jpp: 100 : Setting a custom icon: [" + C2DMAndroidUtils.customIconName + "]");
                      } else {
-                        C2DMAndroidUtils.i = false;
-                        C2DMAndroidUtils.j = null;
+                        C2DMAndroidUtils.useCustomIcon = false;
+                        C2DMAndroidUtils.customIconName = null;
                      }
 
                      Intent pushIntent = C2DMAndroidUtils.getLaunchIntent(context, body, type, url, bundle);
-                     C2DMAndroidUtils.generateNotification(context, body, title, pushIntent);
+                     // a url message without a valid url shows no notification
+                     if (pushIntent != null)
+                        C2DMAndroidUtils.generateNotification(context, body, title, pushIntent);
 
                      // cancel the alarm that fired this notification
                      if (lID.length() > 0) {

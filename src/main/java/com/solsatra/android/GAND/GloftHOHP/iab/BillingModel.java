@@ -2,14 +2,14 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.Config;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Config;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.AModel;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.AModelActivity;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AModel;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AModelActivity;
 
 public final class BillingModel extends AModel
-    implements Config, com.solsatra.android.GAND.GloftHOHP.billing.common.ValidationListener
+    implements Config, com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.ValidationListener
 {
 
     public BillingModel(AModelActivity amodelactivity, Device device)

@@ -77,7 +77,7 @@ final class BillingWebViewClient extends WebViewClient
     	Log.w("Fablesoft", "InAppBillingActivity.jpp: 412 : description="+s);
         super.onReceivedError(webView, i, s, s1);
 
-        if(InAppBillingActivity.billingProfile.getBillingType().equals("wap_other"))
+        if(GLOFTHelper.billingProfile.getBillingType().equals("wap_other"))
     	{
     		activity.webView.loadUrl("about:blank");
             
@@ -108,7 +108,7 @@ final class BillingWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         Log.d("Fablesoft", "InAppBillingActivity.jpp: 319 : shouldOverrideUrlLoading "+s);
-        if(InAppBillingActivity.billingProfile.getBillingType().equals("wap_other") && activity.webViewHeaders != null && activity.webViewHeaders.size() != 0)
+        if(GLOFTHelper.billingProfile.getBillingType().equals("wap_other") && activity.webViewHeaders != null && activity.webViewHeaders.size() != 0)
         {
             Log.d("Fablesoft", "InAppBillingActivity.jpp: 322 : Reload webView with headers");
             webview.loadUrl(s, activity.webViewHeaders);

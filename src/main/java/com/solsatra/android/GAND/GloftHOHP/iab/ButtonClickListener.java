@@ -122,7 +122,7 @@ import com.solsatra.android.GAND.GloftHOHP.Game;
             this.activity.startPurchase();
             return;
         case 2131558601:
-            this.activity.showLayout(this.activity.fallbackLayout);
+            this.activity.showLayout(this.activity.previousLayout);
             return;
         case 2131558594:
             this.activity.releaseInput(this.activity.inputView);
@@ -147,16 +147,16 @@ import com.solsatra.android.GAND.GloftHOHP.Game;
             // These close buttons send the same bundle as the dialog listeners, then set state 50
             // even when the send fails.
             final Bundle localBundle = new Bundle();
-            localBundle.putInt(InAppBilling.text(0, 34), 2);
-            localBundle.putByteArray(InAppBilling.text(0, 38), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-            localBundle.putByteArray(InAppBilling.text(0, 39), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-            localBundle.putByteArray(InAppBilling.text(0, 42), InAppBilling.productId != null ? InAppBilling.productId.getBytes() : null);
-            localBundle.putByteArray(InAppBilling.text(0, 40), InAppBilling.transactionId != null ? InAppBilling.transactionId.getBytes() : null);
-            localBundle.putInt(InAppBilling.text(0, 36), 1);
-            localBundle.putInt(InAppBilling.text(0, 35), 1);
+            localBundle.putInt(InAppBilling.getString(0, 34), 2);
+            localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+            localBundle.putInt(InAppBilling.getString(0, 36), 1);
+            localBundle.putInt(InAppBilling.getString(0, 35), 1);
             try
             {
-                final Class conClass = Class.forName(InAppBilling.text(5, 129));
+                final Class conClass = Class.forName(InAppBilling.getString(5, 129));
                 conClass.getMethod("nativeSendDataV1", new Class[]
                 { Bundle.class }).invoke(null, new Object[]
                 { localBundle });
@@ -173,7 +173,7 @@ import com.solsatra.android.GAND.GloftHOHP.Game;
             {
                 // Only when a payment is available: shows one view, hides four with visibility 4
                 // and moves to state 33. Otherwise the click does nothing.
-                this.activity.setViewVisibility(2131558585, 0);
+                this.activity.applyViewVisibility(2131558585, 0);
                 this.activity.applyViewVisibility(2131558584, 4);
                 this.activity.applyViewVisibility(2131558586, 4);
                 this.activity.applyViewVisibility(2131558587, 4);

@@ -3,10 +3,10 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
 /**
- * Sends the confirmation for InAppBilling.productId and transactionCode, at most 3 times, with a 2
+ * Sends the confirmation for InAppBilling.mItemId and transactionCode, at most 3 times, with a 2
  * s wait after each failure.
  */
 final class ConfirmationTask implements Runnable {
@@ -27,12 +27,12 @@ final class ConfirmationTask implements Runnable {
 		String szSSec = null;
 		
 		// Credentials are set once before the loop, so every try uses the same ones.
-		XPlayer.setUserCreds(InAppBilling.getText(6,0x01), InAppBilling.getText(7, 0x02));
+		XPlayer.setUserCreds(InAppBilling.getString(6,0x01), InAppBilling.getString(7, 0x02));
 		while(!done && current_token_attempt < max_token_attempts)
 		{
-			helper.xplayer.sendConfirmation(InAppBilling.productId, InAppBilling.transactionCode, Encrypter.decrypt("T7WxMl1MuYnllpIJnNJtoFD1ENkvNoVcrGXq7CvZ1Oo=").toLowerCase());
+			helper.xPlayer.sendConfirmBillingRequest(InAppBilling.mItemId, InAppBilling.mEcommToken, Encrypter.decrypt("T7WxMl1MuYnllpIJnNJtoFD1ENkvNoVcrGXq7CvZ1Oo=").toLowerCase());
 			// Waits in 50 ms steps with no timeout.
-			while(!helper.xplayer.isConfirmationDone())
+			while(!helper.xPlayer.handlePSMSConfirmationResponse())
 			{
 				try{Thread.sleep(50);}catch(Exception e){}
 			}

@@ -24,15 +24,15 @@ import com.solsatra.android.GAND.GloftHOHP.Game;
  * selectedPaymentType.
  */
 public final class CustomizeDialog extends Dialog implements View.OnClickListener {
-    final String phoneBillNetworkId = InAppBilling.a(0, 49);
-    final String phoneBillNoTermsId = InAppBilling.a(0, 50);
-    String creditCardBillingId = InAppBilling.a(0, 51);
-    final String phoneBillNoTermsAltId = InAppBilling.a(0, 96);
-    final String paypalBillingId = InAppBilling.a(0, 97);
-    final String shenzhoufuBillingId = InAppBilling.a(0, 101);
-    final String phoneBillTermsId = InAppBilling.a(0, 52);
-    final String phoneBillTermsAltId = InAppBilling.a(0, 53);
-    final String phoneBillTermsExtraId = InAppBilling.a(0, 54);
+    final String phoneBillNetworkId = InAppBilling.getString(0, 49);
+    final String phoneBillNoTermsId = InAppBilling.getString(0, 50);
+    String creditCardBillingId = InAppBilling.getString(0, 51);
+    final String phoneBillNoTermsAltId = InAppBilling.getString(0, 96);
+    final String paypalBillingId = InAppBilling.getString(0, 97);
+    final String shenzhoufuBillingId = InAppBilling.getString(0, 101);
+    final String phoneBillTermsId = InAppBilling.getString(0, 52);
+    final String phoneBillTermsAltId = InAppBilling.getString(0, 53);
+    final String phoneBillTermsExtraId = InAppBilling.getString(0, 54);
     Button buyNowButton;
     Button closeButton;
     RadioButton changeMethodRadio;
@@ -64,16 +64,16 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
         requestWindowFeature(1);
         // When "wap_other" is enabled, it replaces the card billing id for every later card check,
         // including the ones in onClick.
-        if (GLOFTHelper.getServerInfo().b("wap_other")) {
+        if (GLOFTHelper.getServerInfo().isBillingAvailable("wap_other")) {
             this.creditCardBillingId = "wap_other";
             Log.d("Solsatra", "CustomizeDialog.jpp: 82 : +++++++++++++++++++++++++++++++++ wap_other ACTIVATED ++++++++++++++++++++++++++++++++++++++++");
         } else {
             Log.d("Solsatra", "CustomizeDialog.jpp: 85 : /*/-*/-*/-*/*-/*-/*-/-*/*-/*-/*-/-*/*-/*-/ wap_other NOT ACTIVATED /*/*/*/*/*/*/-*/*-/*-/*-/*-/*-/*-/");
         }
-        GLOFTHelper.getServerInfo().a(GLOFTHelper.GetItemId());
+        GLOFTHelper.getServerInfo().selectItem(GLOFTHelper.GetItemId());
         // Read once, after the item id is set. It is used at the end of the full-list build to
         // restore the matching radio.
-        String str = GLOFTHelper.getServerInfo().z();
+        String str = GLOFTHelper.getServerInfo().getBillingType();
         // while true, the full billing method list is not built
         boolean keepPreviousPurchase = true;
         // Only 0, 1 and 2 set a layout. The findViewById calls below need one of these layouts in
@@ -141,12 +141,12 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                 case 0:
                     // The network id counts only with a usable connection and SIM. Failing that,
                     // any other phone-bill id with a usable SIM still offers phone bill.
-                    if (!GLOFTHelper.getServerInfo().b(this.phoneBillNetworkId) || !IsValidConnection() || !IsValidSIM()) {
-                        if ((GLOFTHelper.getServerInfo().b(this.phoneBillTermsId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().b(this.phoneBillTermsAltId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().b(this.phoneBillTermsExtraId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsId) && IsValidSIM()) || (GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsAltId) && IsValidSIM()))))) {
+                    if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNetworkId) || !IsValidConnection() || !IsValidSIM()) {
+                        if ((GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsAltId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsExtraId) && IsValidSIM()) || ((GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsId) && IsValidSIM()) || (GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsAltId) && IsValidSIM()))))) {
                             this.selectedPaymentType = 0;
                             this.phoneBillRadio.setChecked(true);
                             // The two no-terms ids hide the terms text.
-                            if (GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsId)) {
+                            if (GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsId)) {
                                 Log.d("Solsatra", "CustomizeDialog.jpp: 203 : Boku or WAP Detected, deleting TnC Texts");
                                 this.termsTextView.setVisibility(8);
                             }
@@ -167,7 +167,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                     } else {
                         this.selectedPaymentType = 0;
                         this.phoneBillRadio.setChecked(true);
-                        if (GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsId)) {
+                        if (GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsId)) {
                             Log.d("Solsatra", "CustomizeDialog.jpp: 203 : Boku or WAP Detected, deleting TnC Texts");
                             this.termsTextView.setVisibility(8);
                         }
@@ -181,7 +181,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                     }
                     break;
                 case 1:
-                    if (!GLOFTHelper.getServerInfo().b(this.paypalBillingId)) {
+                    if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.paypalBillingId)) {
                         Log.d("Solsatra", "CustomizeDialog.jpp: 236 : And NOT AVAILABLE");
                         P = 0;
                         keepPreviousPurchase = false;
@@ -198,7 +198,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                         break;
                     }
                 case 2:
-                    if (!GLOFTHelper.getServerInfo().b(this.creditCardBillingId)) {
+                    if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.creditCardBillingId)) {
                         Log.d("Solsatra", "CustomizeDialog.jpp: 280 : And NOT AVAILABLE");
                         P = 0;
                         keepPreviousPurchase = false;
@@ -218,18 +218,18 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
             }
             // Uses the count reported for the current item. Change method stays visible for a
             // stored card purchase even when that count is 1.
-            if (InAppBilling.b.e(GLOFTHelper.GetItemId()).b() == 1 && this.selectedPaymentType != 1) {
+            if (InAppBilling.productStore.getItem(GLOFTHelper.GetItemId()).getEntryCount() == 1 && this.selectedPaymentType != 1) {
                 this.changeMethodRadio.setVisibility(8);
             }
             // With phone bill selected and no PayPal, Shenzhoufu or card enabled, there is nothing
             // to change to.
-            if (InAppBilling.b.e(GLOFTHelper.GetItemId()).b() > 1 && this.selectedPaymentType == 0 && !GLOFTHelper.getServerInfo().b(this.paypalBillingId) && !GLOFTHelper.getServerInfo().b(this.shenzhoufuBillingId) && !GLOFTHelper.getServerInfo().b(this.creditCardBillingId)) {
+            if (InAppBilling.productStore.getItem(GLOFTHelper.GetItemId()).getEntryCount() > 1 && this.selectedPaymentType == 0 && !GLOFTHelper.getServerInfo().isBillingAvailable(this.paypalBillingId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.shenzhoufuBillingId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.creditCardBillingId)) {
                 this.changeMethodRadio.setVisibility(8);
             }
             // The item is re-queried before the price labels are rewritten, so the labels reflect
             // the refreshed item.
-            if (this.selectedPaymentType == 0 || !GLOFTHelper.getServerInfo().y()) {
-                GLOFTHelper.getServerInfo().a(GLOFTHelper.GetItemId());
+            if (this.selectedPaymentType == 0 || !GLOFTHelper.getServerInfo().isConfigured()) {
+                GLOFTHelper.getServerInfo().selectItem(GLOFTHelper.GetItemId());
             }
             ((TextView) findViewById(2131558489)).setText(GLOFTHelper.GetItemPrice());
             ((TextView) findViewById(2131558492)).setText(GLOFTHelper.GetItemPrice());
@@ -242,7 +242,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
             Log.d("Solsatra", "CustomizeDialog.jpp: 312 : Creating Billing Methods List");
             // The && chain binds tighter than ||. Phone bill is hidden when none of the six phone
             // ids is enabled, or when there is no usable SIM.
-            if (!GLOFTHelper.getServerInfo().b(this.phoneBillNetworkId) && !GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsId) && !GLOFTHelper.getServerInfo().b(this.phoneBillTermsExtraId) && !GLOFTHelper.getServerInfo().b(this.phoneBillTermsAltId) && !GLOFTHelper.getServerInfo().b(this.phoneBillTermsId) && !GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsAltId) || !IsValidSIM()) {
+            if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNetworkId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsExtraId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsAltId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsId) && !GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsAltId) || !IsValidSIM()) {
                 Log.d("Solsatra", "CustomizeDialog.jpp: 324 : Phone Bill NOT Available (BOKU/SMS/WAP/HTTP)");
                 this.phoneBillRadio.setVisibility(8);
             } else {
@@ -251,13 +251,13 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                 this.phoneBillRadio.setChecked(true);
                 ((TextView) findViewById(2131558489)).setText(GLOFTHelper.GetItemPrice());
                 ((TextView) findViewById(2131558492)).setText(GLOFTHelper.GetItemPrice());
-                if (GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().z().equals(this.phoneBillNoTermsId)) {
+                if (GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsAltId) || GLOFTHelper.getServerInfo().getBillingType().equals(this.phoneBillNoTermsId)) {
                     Log.d("Solsatra", "CustomizeDialog.jpp: 339 : Boku or WAP Detected, deleting TnC Texts");
                     this.termsTextView.setVisibility(8);
                 }
                 P++;
             }
-            if (!GLOFTHelper.getServerInfo().b(this.paypalBillingId)) {
+            if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.paypalBillingId)) {
                 Log.d("Solsatra", "CustomizeDialog.jpp: 348 : Paypal is NOT Available");
                 this.paypalRadio.setVisibility(8);
             } else {
@@ -266,7 +266,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                 this.paypalRadio.setChecked(true);
                 P++;
             }
-            if (!GLOFTHelper.getServerInfo().b(this.shenzhoufuBillingId)) {
+            if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.shenzhoufuBillingId)) {
                 Log.d("Solsatra", "CustomizeDialog.jpp: 360 : Shenzhoufu is NOT Available");
                 this.shenzhoufuRadio.setVisibility(8);
             } else {
@@ -277,7 +277,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                 this.termsTextView.setVisibility(8);
                 P++;
             }
-            if (!GLOFTHelper.getServerInfo().b(this.creditCardBillingId)) {
+            if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.creditCardBillingId)) {
                 Log.d("Solsatra", "CustomizeDialog.jpp: 374 : CC is NOT Available");
                 this.creditCardRadio.setVisibility(8);
             } else {
@@ -289,7 +289,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
                 this.termsTextView.setVisibility(0);
                 P++;
             }
-            GLOFTHelper.getServerInfo().a(GLOFTHelper.GetItemId());
+            GLOFTHelper.getServerInfo().selectItem(GLOFTHelper.GetItemId());
             // A stored billing type overrides the last-wins default above. A null, empty or
             // unrecognised value keeps that default.
             if (!(str == null || str.equals(""))) {
@@ -333,7 +333,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
      */
     private static boolean IsValidConnection() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) SUtils.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
-        return activeNetworkInfo.getType() == 1 && GLOFTHelper.getServerInfo().p().equals("0") || activeNetworkInfo.getType() != 1;
+        return activeNetworkInfo.getType() == 1 && GLOFTHelper.getServerInfo().getWifiSetting().equals("0") || activeNetworkInfo.getType() != 1;
     }
 
     private static boolean IsValidSIM() {
@@ -374,13 +374,13 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
         if (view == this.phoneBillRadio) {
             Log.d("Solsatra", "CustomizeDialog.jpp: 628 : *********PHONE_BILL SELECTED");
             this.selectedPaymentType = 0;
-            if (GLOFTHelper.getServerInfo().b(this.phoneBillNetworkId)) {
+            if (GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNetworkId)) {
                 this.termsTextView.setVisibility(0);
-            } else if (GLOFTHelper.getServerInfo().b(this.phoneBillTermsId) || GLOFTHelper.getServerInfo().b(this.phoneBillTermsAltId) || GLOFTHelper.getServerInfo().b(this.phoneBillTermsExtraId)) {
+            } else if (GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsId) || GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsAltId) || GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillTermsExtraId)) {
                 this.termsTextView.setVisibility(0);
-            } else if (GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsId)) {
+            } else if (GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsId)) {
                 this.termsTextView.setVisibility(8);
-            } else if (GLOFTHelper.getServerInfo().b(this.phoneBillNoTermsAltId)) {
+            } else if (GLOFTHelper.getServerInfo().isBillingAvailable(this.phoneBillNoTermsAltId)) {
                 this.termsTextView.setVisibility(8);
             }
             ((TextView) findViewById(2131558489)).setText(GLOFTHelper.GetItemPrice());
@@ -389,7 +389,7 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
         if (view == this.creditCardRadio) {
             Log.d("Solsatra", "CustomizeDialog.jpp: 659 : *********CREDIT CARD SELECTED");
             this.selectedPaymentType = 1;
-            GLOFTHelper.getServerInfo().b(this.creditCardBillingId);
+            GLOFTHelper.getServerInfo().isBillingAvailable(this.creditCardBillingId);
             this.termsTextView.setVisibility(0);
             ((TextView) findViewById(2131558489)).setText(GLOFTHelper.GetItemPrice());
             ((TextView) findViewById(2131558492)).setText(GLOFTHelper.GetItemPrice());
@@ -418,24 +418,24 @@ public final class CustomizeDialog extends Dialog implements View.OnClickListene
         if (view == this.closeButton) {
             dismiss();
             Bundle bundle = new Bundle();
-            bundle.putInt(InAppBilling.a(0, 34), 2);
+            bundle.putInt(InAppBilling.getString(0, 34), 2);
             // A null item id is sent as a null byte array rather than skipped.
-            bundle.putByteArray(InAppBilling.a(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-            bundle.putByteArray(InAppBilling.a(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-            bundle.putByteArray(InAppBilling.a(0, 42), InAppBilling.j != null ? InAppBilling.j.getBytes() : null);
-            bundle.putByteArray(InAppBilling.a(0, 40), InAppBilling.i != null ? InAppBilling.i.getBytes() : null);
-            bundle.putInt(InAppBilling.a(0, 36), 1);
-            bundle.putInt(InAppBilling.a(0, 35), 1);
+            bundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+            bundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+            bundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+            bundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+            bundle.putInt(InAppBilling.getString(0, 36), 1);
+            bundle.putInt(InAppBilling.getString(0, 35), 1);
             // Calls the static method by reflection with a null receiver. Any failure is only
             // logged, and the dialog is already dismissed.
             try {
-                Class.forName(InAppBilling.a(5, 129)).getMethod("nativeSendDataV1", new Class[]{Bundle.class}).invoke(null, new Object[]{bundle});
+                Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", new Class[]{Bundle.class}).invoke(null, new Object[]{bundle});
             } catch (Exception e) {
                 Log.e("Solsatra", "CustomizeDialog.jpp: 723 : A: Error invoking reflex method " + e.getMessage());
             }
         }
         if (view == this.termsTextView) {
-            GLOFTHelper.GetInstance().a(10, GLOFTHelper.GetItemId());
+            GLOFTHelper.GetInstance().showDialog(10, GLOFTHelper.GetItemId());
         }
     }
 }

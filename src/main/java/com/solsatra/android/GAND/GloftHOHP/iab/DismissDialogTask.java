@@ -2,17 +2,17 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 
 final class DismissDialogTask implements Runnable {
 
-	final DialogOwner owner;
+	final SendUmpSmsTask task;
 
-	DismissDialogTask(DialogOwner dialogowner) {
-		owner = dialogowner;
+	DismissDialogTask(SendUmpSmsTask task) {
+		this.task = task;
 	}
 
 	/**
 	 * Nulls the field after dismissing, so a second run hits a null dialog.
 	 */
 	public final void run() {
-		owner.activity.dialog.dismiss();
-		owner.activity.dialog = null;
+		task.helper.progressDialog.dismiss();
+		task.helper.progressDialog = null;
 	}
 }

@@ -15,11 +15,11 @@ final class DispatchTask implements Runnable {
 	@Override
 	public void run() {
 			if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeSms))
-				listener.helper.startSmsBilling(InAppBilling.productId);
+				listener.helper.processSmsTransaction(GLOFTHelper.GetItemId());
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeCc))
-				listener.helper.startCcBilling(InAppBilling.productId);
+				listener.helper.startCreditCardBilling();
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeHybrid))
-				listener.helper.startHybridBilling(InAppBilling.productId);
+				listener.helper.startHybridBilling(GLOFTHelper.GetItemId());
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWap))
 				listener.helper.startWapBilling();
 	}

@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
  /**
   * Checks in the background whether the server knows an email, then picks a UI update from the
@@ -26,13 +26,13 @@ import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
         {
             final XPlayer xPlayer = new XPlayer(new Device(InAppBillingActivity.deviceInfo));
             // Credentials are set statically on XPlayer before the request is sent.
-            XPlayer.setUserCreds(InAppBilling.text(6, 1), InAppBilling.text(7, 2));
+            XPlayer.setUserCreds(InAppBilling.getString(6, 1), InAppBilling.getString(7, 2));
             XPlayer.sendEmailExistRequest(this.email);
             long n = 0L;
             // Poll until the server answers or the purchase flow is closed (state 50).
             while (true)
             {
-                if (xPlayer.hasResponse() || this.activity.state == 50) {
+                if (xPlayer.handleEmailExistResponse() || this.activity.state == 50) {
                     break;
                 }
                 try

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
 import java.util.Iterator;
 
@@ -34,9 +34,9 @@ final class InAppBillingScreenTask
     
     private void loadBillingInfo()
     {
-    	activity.price = InAppBillingActivity.billingProfile.getPrice();
-        activity.statusMessage = InAppBillingActivity.billingProfile.getStatusMessage();
-        ((TextView)activity.findViewById(2131558514)).setText(InAppBillingActivity.billingProfile.getItemAttribute(InAppBilling.itemId, "name"));
+    	activity.price = GLOFTHelper.billingProfile.getPrice();
+        activity.statusMessage = GLOFTHelper.billingProfile.getStatusMessage();
+        ((TextView)activity.findViewById(2131558514)).setText(GLOFTHelper.billingProfile.getItemAttribute(GLOFTHelper.GetItemId(), "name"));
     }
 
     public final void run()
@@ -73,12 +73,12 @@ final class InAppBillingScreenTask
                 EditText inputField = (EditText)activity.findViewById(2131558534);
                 inputField.setOnFocusChangeListener(activity.focusChangeListener);
                 inputField.setOnEditorActionListener(activity.editorActionListener);
-                activity.inputIcon = (ImageView)activity.findViewById(2131558535);
+                activity.emailIcon = (ImageView)activity.findViewById(2131558535);
                 TextView headerView = (TextView)activity.findViewById(2131558530);
                 InAppBillingActivity screenActivity = activity;
-                new GLOFTHelper(InAppBillingActivity.billingProfile);
+                new GLOFTHelper(GLOFTHelper.billingProfile);
                 String itemText = screenActivity.getStringReplacing(2131100005, "{ITEM}", GLOFTHelper.GetItemDescription());
-                headerView.setText(activity.replaceToken(itemText, "{PRICE}", InAppBillingActivity.billingProfile.getPrice()));
+                headerView.setText(activity.replaceToken(itemText, "{PRICE}", GLOFTHelper.billingProfile.getPrice()));
                 setTitleText();
                 break;
             }
@@ -96,9 +96,9 @@ final class InAppBillingScreenTask
                 activity.getButtons().add((Button)activity.findViewById(2131558578));
                 activity.getButtons().add((Button)activity.findViewById(2131558577));
                 activity.setupInputFields();
-                activity.price = InAppBillingActivity.billingProfile.getPrice();
-                activity.statusMessage = InAppBillingActivity.billingProfile.getStatusMessage();
-                ((TextView)activity.findViewById(2131558514)).setText(InAppBillingActivity.billingProfile.getItemAttribute(InAppBilling.itemId, "name"));
+                activity.price = GLOFTHelper.billingProfile.getPrice();
+                activity.statusMessage = GLOFTHelper.billingProfile.getStatusMessage();
+                ((TextView)activity.findViewById(2131558514)).setText(GLOFTHelper.billingProfile.getItemAttribute(GLOFTHelper.GetItemId(), "name"));
                 setTitleText();
                 // Mark the fields named by the last error code in red
                 if(XPlayer.getLastErrorCode() == 100004)
@@ -131,9 +131,9 @@ final class InAppBillingScreenTask
                 activity.getButtons().add((Button)activity.findViewById(2131558588));
                 TextView headerView = (TextView)activity.findViewById(2131558530);
                 InAppBillingActivity screenActivity = activity;
-                new GLOFTHelper(InAppBillingActivity.billingProfile);
+                new GLOFTHelper(GLOFTHelper.billingProfile);
                 String itemText = screenActivity.getStringReplacing(2131100005, "{ITEM}", GLOFTHelper.GetItemDescription());
-                headerView.setText(activity.replaceToken(itemText, "{PRICE}", InAppBillingActivity.billingProfile.getPrice()));
+                headerView.setText(activity.replaceToken(itemText, "{PRICE}", GLOFTHelper.billingProfile.getPrice()));
                 setTitleText();
                 break;
             }
@@ -149,9 +149,9 @@ final class InAppBillingScreenTask
                     ((TextView)activity.findViewById(2131558527)).setText(activity.getString(2131100002));
                 TextView headerView = (TextView)activity.findViewById(2131558530);
                 InAppBillingActivity screenActivity = activity;
-                new GLOFTHelper(InAppBillingActivity.billingProfile);
+                new GLOFTHelper(GLOFTHelper.billingProfile);
                 String itemText = screenActivity.getStringReplacing(2131100005, "{ITEM}", GLOFTHelper.GetItemDescription());
-                headerView.setText(activity.replaceToken(itemText, "{PRICE}", InAppBillingActivity.billingProfile.getPrice()));
+                headerView.setText(activity.replaceToken(itemText, "{PRICE}", GLOFTHelper.billingProfile.getPrice()));
                 setTitleText();
                 break;
             }
@@ -165,9 +165,9 @@ final class InAppBillingScreenTask
                 activity.getButtons().add((Button)activity.findViewById(2131558598));
                 TextView headerView = (TextView)activity.findViewById(2131558530);
                 InAppBillingActivity screenActivity = activity;
-                new GLOFTHelper(InAppBillingActivity.billingProfile);
+                new GLOFTHelper(GLOFTHelper.billingProfile);
                 String itemText = screenActivity.getStringReplacing(2131100005, "{ITEM}", GLOFTHelper.GetItemDescription());
-                headerView.setText(activity.replaceToken(itemText, "{PRICE}", InAppBillingActivity.billingProfile.getPrice()));
+                headerView.setText(activity.replaceToken(itemText, "{PRICE}", GLOFTHelper.billingProfile.getPrice()));
                 setTitleText();
                 break;
             }
@@ -181,17 +181,17 @@ final class InAppBillingScreenTask
             case 2130903079:
                 activity.webView = (WebView)activity.findViewById(2131558604);
                 activity.webView.getSettings().setJavaScriptEnabled(true);
-                if(InAppBillingActivity.billingProfile.getBillingType().equals("wap_other") && activity.webViewHeaders != null && activity.webViewHeaders.size() != 0)
+                if(GLOFTHelper.billingProfile.getBillingType().equals("wap_other") && activity.webViewHeaders != null && activity.webViewHeaders.size() != 0)
                 {
                 	Log.d("Fablesoft", "InAppBillingActivity.jpp: 2339 : Loading webview with headers");
-                    activity.webView.loadUrl((new StringBuilder(String.valueOf(InAppBillingActivity.billingProfile.getBillingUrl()))).append("?ggi=").append("YOUR_GAME_ID").append("&gliveid=").append(InAppBilling.getConfigString(6, 1)).append("&contentid=").append(InAppBilling.itemId).append("&verify=").append(InAppBillingActivity.md5((new StringBuilder("YOUR_GAME_ID_")).append(InAppBilling.getConfigString(6, 1)).append("_").append(InAppBilling.itemId).append("_").append(Device.getIMEI()).append("_fablesoft").toString())).append("&d=").append(SUtils.GetSerialKey()).toString(), activity.webViewHeaders);
+                    activity.webView.loadUrl((new StringBuilder(String.valueOf(GLOFTHelper.billingProfile.getBillingUrl()))).append("?ggi=").append("YOUR_GAME_ID").append("&gliveid=").append(InAppBilling.getString(6, 1)).append("&contentid=").append(GLOFTHelper.GetItemId()).append("&verify=").append(InAppBillingActivity.md5((new StringBuilder("YOUR_GAME_ID_")).append(InAppBilling.getString(6, 1)).append("_").append(GLOFTHelper.GetItemId()).append("_").append(Device.getIMEI()).append("_fablesoft").toString())).append("&d=").append(SUtils.GetSerialKey()).toString(), activity.webViewHeaders);
                 } else
                 {
-                	activity.webView.loadUrl((new StringBuilder(String.valueOf(InAppBillingActivity.billingProfile.getBillingUrl()))).append("?ggi=").append("YOUR_GAME_ID").append("&gliveid=").append(InAppBilling.getConfigString(6, 1)).append("&contentid=").append(InAppBilling.itemId).append("&imei=").append(Device.getIMEI()).append("&verify=").append(InAppBillingActivity.md5((new StringBuilder("YOUR_GAME_ID_")).append(InAppBilling.getConfigString(6, 1)).append("_").append(InAppBilling.itemId).append("_").append(Device.getIMEI()).append("_fablesoft").toString())).append("&d=").append(SUtils.GetSerialKey()).toString());
+                	activity.webView.loadUrl((new StringBuilder(String.valueOf(GLOFTHelper.billingProfile.getBillingUrl()))).append("?ggi=").append("YOUR_GAME_ID").append("&gliveid=").append(InAppBilling.getString(6, 1)).append("&contentid=").append(GLOFTHelper.GetItemId()).append("&imei=").append(Device.getIMEI()).append("&verify=").append(InAppBillingActivity.md5((new StringBuilder("YOUR_GAME_ID_")).append(InAppBilling.getString(6, 1)).append("_").append(GLOFTHelper.GetItemId()).append("_").append(Device.getIMEI()).append("_fablesoft").toString())).append("&d=").append(SUtils.GetSerialKey()).toString());
                 }
                 ((Button)activity.findViewById(2131558606)).setVisibility(0);
                 Log.d("Fablesoft", "InAppBillingActivity.jpp: 2347 : MD5 Values computed");
-                Log.d("Fablesoft", (new StringBuilder("InAppBillingActivity.jpp: 2348 : MD5 URL = ")).append(InAppBillingActivity.billingProfile.getBillingUrl()).toString());
+                Log.d("Fablesoft", (new StringBuilder("InAppBillingActivity.jpp: 2348 : MD5 URL = ")).append(GLOFTHelper.billingProfile.getBillingUrl()).toString());
                 activity.webView.setWebViewClient(new BillingWebViewClient(activity, parentActivity));
                 activity.webView.requestFocus(130);
                 activity.getButtons().add((Button)activity.findViewById(2131558606));

@@ -15,18 +15,18 @@ final class NativeSendDataListener implements android.content.DialogInterface.On
 
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
-		client.activity.setBillingStatus(50);
+		client.activity.setState(50);
 	    Bundle bundle = new Bundle();
-	    bundle.putInt(InAppBilling.getConfigString(0, 34), 2);
-	    bundle.putByteArray(InAppBilling.getConfigString(0, 38), InAppBilling.itemId != null ? InAppBilling.itemId.getBytes() : null);
-	    bundle.putByteArray(InAppBilling.getConfigString(0, 39), InAppBilling.itemId != null ? InAppBilling.itemId.getBytes() : null);
-	    bundle.putByteArray(InAppBilling.getConfigString(0, 42), InAppBilling.extraData != null ? InAppBilling.extraData.getBytes() : null);
-	    bundle.putByteArray(InAppBilling.getConfigString(0, 40), InAppBilling.extraInfo != null ? InAppBilling.extraInfo.getBytes() : null);
-	    bundle.putInt(InAppBilling.getConfigString(0, 36), 1);
-	    bundle.putInt(InAppBilling.getConfigString(0, 35), 1);
+	    bundle.putInt(InAppBilling.getString(0, 34), 2);
+	    bundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+	    bundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+	    bundle.putInt(InAppBilling.getString(0, 36), 1);
+	    bundle.putInt(InAppBilling.getString(0, 35), 1);
 	    try
 	    {
-	        Class<?> clss = Class.forName(InAppBilling.getConfigString(5, 129));
+	        Class<?> clss = Class.forName(InAppBilling.getString(5, 129));
 	        clss.getMethod("nativeSendDataV1", new Class[] {android.os.Bundle.class}).invoke(null, new Object[] {bundle});
 	    }
 	    catch(Exception exception)

@@ -22,17 +22,17 @@ final class PaymentCancelListener implements OnCancelListener {
 	public void onCancel(DialogInterface arg0) {
 		// Null strings are stored as null byte arrays. A failed reflective call is only logged.
 		Bundle b = new Bundle();
-		b.putInt(InAppBilling.getText(0x00,0x22), 0x02);
-		b.putByteArray(InAppBilling.getText(0x00,0x26), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-		b.putByteArray(InAppBilling.getText(0x00,0x27), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
-		b.putByteArray(InAppBilling.getText(0x00,0x2A), InAppBilling.purchaseExtra != null ? InAppBilling.purchaseExtra.getBytes() : null);
-		b.putByteArray(InAppBilling.getText(0x00,0x28), InAppBilling.purchaseInfo != null ? InAppBilling.purchaseInfo.getBytes() : null);
-		b.putInt(InAppBilling.getText(0x00,0x24), 1);
-		b.putInt(InAppBilling.getText(0x00,0x23), 1);
+		b.putInt(InAppBilling.getString(0x00,0x22), 0x02);
+		b.putByteArray(InAppBilling.getString(0x00,0x26), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+		b.putByteArray(InAppBilling.getString(0x00,0x27), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+		b.putByteArray(InAppBilling.getString(0x00,0x2A), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+		b.putByteArray(InAppBilling.getString(0x00,0x28), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+		b.putInt(InAppBilling.getString(0x00,0x24), 1);
+		b.putInt(InAppBilling.getString(0x00,0x23), 1);
 		
 		// The receiver class is resolved by name each time, so a class that cannot be found just
 		// logs an error.
-		String cls_name = InAppBilling.getText(5,129);
+		String cls_name = InAppBilling.getString(5,129);
 		try {
 		    Class cls = Class.forName(cls_name);
 		    Method m = cls.getMethod("nativeSendDataV1", new Class[]{Bundle.class});

@@ -22,9 +22,9 @@ final class PaymentDialogCancelListener implements DialogInterface.OnCancelListe
         // Strings are encoded with the platform default charset; a null string becomes a null
         // array.
         bundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-        bundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.currentProductId != null ? GLOFTHelper.currentProductId.getBytes() : null);
-        bundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.purchaseExtra != null ? InAppBilling.purchaseExtra.getBytes() : null);
-        bundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.purchaseData != null ? InAppBilling.purchaseData.getBytes() : null);
+        bundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+        bundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+        bundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
 
         bundle.putInt(InAppBilling.getString(0, 36), 1);
         bundle.putInt(InAppBilling.getString(0, 35), 1);

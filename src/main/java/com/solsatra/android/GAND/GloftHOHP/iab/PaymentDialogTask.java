@@ -1,7 +1,7 @@
 package com.solsatra.android.GAND.GloftHOHP.iab;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 final class PaymentDialogTask implements Runnable {
     final GLOFTHelper helper;
@@ -16,13 +16,13 @@ final class PaymentDialogTask implements Runnable {
         // A missing product or any other exception is printed, and no dialog appears.
         try {
             // with a single entry, go straight to the configured billing type
-            if (InAppBilling.productStore.findProduct(GLOFTHelper.currentProductId).getEntryCount() == 1) {
-                if (helper.serverConfig.getBillingType().equals("wap_other")) {
+            if (InAppBilling.productStore.getItem(GLOFTHelper.GetItemId()).getEntryCount() == 1) {
+                if (helper.billingProfile.getBillingType().equals("wap_other")) {
                     helper.startWapBilling();
                     return;
                 }
 
-                if (helper.serverConfig.getBillingType().equals(helper.creditCardBillingId)) {
+                if (helper.billingProfile.getBillingType().equals(helper.creditCardBillingId)) {
                     helper.startCreditCardBilling();
                     return;
                 }

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.StringEncrypter;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
 
 final class PendingIabNotifier implements Runnable {
 
@@ -36,19 +36,19 @@ final class PendingIabNotifier implements Runnable {
 										.append(InAppBilling.mCharRegion).toString());
 				XPlayer xplayer = new XPlayer(new Device(BokuIABActivity.mContext));
 
-				XPlayer.requestPending = true;
+				XPlayer.enabled = true;
 				XPlayer.setUserCreds(
-						InAppBilling.getResourceString(6, 1),
-						InAppBilling.getResourceString(7, 2));
+						InAppBilling.getString(6, 1),
+						InAppBilling.getString(7, 2));
 				xplayer
-						.sendIABNotification(0,
-								InAppBilling.getResourceString(0, 141),
+						.sendBillingRequest(0,
+								InAppBilling.getString(0, 141),
 								InAppBilling.mNotificationData);
 				// Starting at zero makes the first wait log at once, then at most every 1.5 s; the
 				// wait has no timeout.
 				long l = 0;
 
-				while (!xplayer.isResponseReady()) {
+				while (!xplayer.handleBillingResultResponse()) {
 					try {
 						Thread.sleep(50);
 					} catch (Exception exception) {
@@ -62,7 +62,7 @@ final class PendingIabNotifier implements Runnable {
 					}
 				}
 
-				XPlayer.requestPending = false;
+				XPlayer.enabled = false;
 				// Pending case: state 2 with error 14. Without internet or a stored timestamp it
 				// falls through to the 60 s sleep.
 				if (InAppBilling.mTransactionState == 2
@@ -121,30 +121,30 @@ final class PendingIabNotifier implements Runnable {
 					Bundle bundle = new Bundle();
 					bundle
 							.putInt(
-									InAppBilling.getResourceString(0, 34),
+									InAppBilling.getString(0, 34),
 									2);
-					bundle.putByteArray(InAppBilling.getResourceString(0, 38),
+					bundle.putByteArray(InAppBilling.getString(0, 38),
 							InAppBilling.mItemId != null ? InAppBilling.mItemId.getBytes()
 									: null);
-					bundle.putByteArray(InAppBilling.getResourceString(0, 39),
-							InAppBilling.mOrderId != null ? InAppBilling.mOrderId.getBytes()
+					bundle.putByteArray(InAppBilling.getString(0, 39),
+							InAppBilling.mItemUid != null ? InAppBilling.mItemUid.getBytes()
 									: null);
-					bundle.putByteArray(InAppBilling.getResourceString(0, 42),
+					bundle.putByteArray(InAppBilling.getString(0, 42),
 							InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes()
 									: null);
-					bundle.putByteArray(InAppBilling.getResourceString(0, 40),
+					bundle.putByteArray(InAppBilling.getString(0, 40),
 							InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes()
 									: null);
-					bundle.putInt(InAppBilling.getResourceString(0, 36), 0);
+					bundle.putInt(InAppBilling.getString(0, 36), 0);
 					// 0 for success, 2 for code 13.
-					bundle.putInt(InAppBilling.getResourceString(0, 35),
+					bundle.putInt(InAppBilling.getString(0, 35),
 							XPlayer.getLastErrorCode() == 0 ? 0 : 2);
 					SUtils.getLManager();
 					LManager.SaveUserPaymentType(0);
 					// A failed reflective call is only logged; the loop still ends.
 					try {
-						Class.forName(InAppBilling.getResourceString(5, 129)).getMethod(
-								InAppBilling.getResourceString(0,
+						Class.forName(InAppBilling.getString(5, 129)).getMethod(
+								InAppBilling.getString(0,
 										140),
 								new Class[] { android.os.Bundle.class }).invoke(
 								null, new Object[] { bundle });

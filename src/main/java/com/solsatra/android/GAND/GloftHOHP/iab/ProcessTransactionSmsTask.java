@@ -6,8 +6,8 @@ import android.util.Log;
 import java.lang.reflect.Method;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 /**
  * Runs one SMS purchase for itemKey on a worker thread: get a token, send the SMS, then poll the
@@ -40,12 +40,12 @@ final class ProcessTransactionSmsTask implements Runnable {
 			Log.d("Solsatra","GLOFTHelper.jpp: 405 : Waiting for Ecommerce Token");
 			while(!got_token && current_token_attempt <= max_token_attempts)
 			{ 
-				helper.xplayer.requestToken(helper.billingItemCode);
+				helper.xPlayer.sendPSMSTokenRequest(helper.billingItemCode);
 				Log.d("Solsatra","GLOFTHelper.jpp: 410 : Waiting for token response on attempt: " + current_token_attempt);				
 
 				// Waits in 50 ms steps with no timeout, so this thread blocks until the player
 				// reports the token as ready.
-				while(!helper.xplayer.isTokenReady())
+				while(!helper.xPlayer.handlePSMSTokenResponse())
 				{
 					try{Thread.sleep(50);}catch(Exception e){}	
 				}
@@ -77,7 +77,7 @@ final class ProcessTransactionSmsTask implements Runnable {
 			if(got_token == true)
 			{
 				SMS sms = new SMS(GLOFTHelper.smsContext);
-				sms.sendTxtMessage(GLOFTHelper.GetItemId(), ecommerce_token);
+				sms.send(GLOFTHelper.GetItemId(), ecommerce_token);
 	
 				Log.d("Solsatra","GLOFTHelper.jpp: 448 : Sending SMS STARTED");
 				// Checks in a tight loop with no sleep until the SMS either completes or fails.
@@ -103,8 +103,8 @@ final class ProcessTransactionSmsTask implements Runnable {
 				while(!end_attempts && current_attempt <= max_attempts)
 				{
 					Log.d("Solsatra","GLOFTHelper.jpp: 459 : Waiting for checkbilling response on attempt: " + current_attempt);
-					helper.xplayer.checkBilling(helper.billingItemCode, ecommerce_token);
-					while(!helper.xplayer.isCheckBillingDone())
+					helper.xPlayer.sendCheckBillingRequest(helper.billingItemCode, ecommerce_token);
+					while(!helper.xPlayer.handlePSMSPurchaseResponse())
 					{
 						try{Thread.sleep(50);}catch(Exception e){}
 					}
@@ -150,13 +150,13 @@ final class ProcessTransactionSmsTask implements Runnable {
 								// Same keys as the cancel and click listeners, except that the
 								// 0x23 entry is 0 here and 1 there. A null string is stored as a
 								// null byte array.
-								b.putInt(InAppBilling.getText(0,0x22), 2);
-								b.putByteArray(InAppBilling.getText(0,0x26), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-								b.putByteArray(InAppBilling.getText(0,0x27), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
-								b.putByteArray(InAppBilling.getText(0,0x2A), InAppBilling.purchaseExtra != null ? InAppBilling.purchaseExtra.getBytes() : null);
-								b.putByteArray(InAppBilling.getText(0,0x28), InAppBilling.purchaseInfo != null ? InAppBilling.purchaseInfo.getBytes() : null);
-								b.putInt(InAppBilling.getText(0,0x24), 1);
-								b.putInt(InAppBilling.getText(0,0x23), 0);
+								b.putInt(InAppBilling.getString(0,0x22), 2);
+								b.putByteArray(InAppBilling.getString(0,0x26), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+								b.putByteArray(InAppBilling.getString(0,0x27), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+								b.putByteArray(InAppBilling.getString(0,0x2A), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+								b.putByteArray(InAppBilling.getString(0,0x28), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+								b.putInt(InAppBilling.getString(0,0x24), 1);
+								b.putInt(InAppBilling.getString(0,0x23), 0);
 								
 								// The payment type is saved before the bundle is sent, so it stays
 								// saved even if the call below fails.
@@ -165,7 +165,7 @@ final class ProcessTransactionSmsTask implements Runnable {
 								
 								// The receiver class and method are looked up by name at run time.
 								// A lookup or invoke failure is only logged.
-								String cls_name = InAppBilling.getText(5,129);
+								String cls_name = InAppBilling.getString(5,129);
 								try {
 								    Class cls = Class.forName(cls_name);
 								    Method m = cls.getMethod("nativeSendDataV1", new Class[]{Bundle.class});

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.StringEncrypter;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
 
 /**
  * Re-checks a pending SMS purchase until it succeeds, fails, or 24 h pass since the stored time.
@@ -37,9 +37,9 @@ final class PsmsPendingPurchaseTask
       try
       {
         Log.i("GameStudio", "GLOFTHelper.jpp: 866 : sendPSMSPurchaseRequest for: InAppBilling.mCharId: " + InAppBilling.mCharId + " InAppBilling.mCharRegion: " + InAppBilling.mCharRegion);
-        GLOFTHelper.xPlayer.sendCheckBilling(GLOFTHelper.itemUid, this.requestData);
+        GLOFTHelper.xPlayer.sendCheckBillingRequest(GLOFTHelper.billingItemCode, this.requestData);
         long lastLogTime = 0L;
-        while (!GLOFTHelper.xPlayer.isCheckBillingDone())
+        while (!GLOFTHelper.xPlayer.handlePSMSPurchaseResponse())
         {
           try
           {
@@ -77,20 +77,20 @@ final class PsmsPendingPurchaseTask
           InAppBilling.clear();
           GLOFTHelper.setSMSResult("");
           Bundle localBundle = new Bundle();
-          localBundle.putInt(InAppBilling.lookupString(0, 34), 2);
+          localBundle.putInt(InAppBilling.getString(0, 34), 2);
           // Uses the saved InAppBilling ids, not the GLOFTHelper ones that PsmsTransactionTask
           // reports.
-          localBundle.putByteArray(InAppBilling.lookupString(0, 38), InAppBilling.mItemId != null ? InAppBilling.mItemId.getBytes() : null);
-          localBundle.putByteArray(InAppBilling.lookupString(0, 39), InAppBilling.mItemUid != null ? InAppBilling.mItemUid.getBytes() : null);
-          localBundle.putByteArray(InAppBilling.lookupString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
-          localBundle.putByteArray(InAppBilling.lookupString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
-          localBundle.putInt(InAppBilling.lookupString(0, 36), 0);
-          localBundle.putInt(InAppBilling.lookupString(0, 35), 0);
+          localBundle.putByteArray(InAppBilling.getString(0, 38), InAppBilling.mItemId != null ? InAppBilling.mItemId.getBytes() : null);
+          localBundle.putByteArray(InAppBilling.getString(0, 39), InAppBilling.mItemUid != null ? InAppBilling.mItemUid.getBytes() : null);
+          localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+          localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+          localBundle.putInt(InAppBilling.getString(0, 36), 0);
+          localBundle.putInt(InAppBilling.getString(0, 35), 0);
           SUtils.getLManager();
           LManager.SaveUserPaymentType(0);
           try
           {
-            Class.forName(InAppBilling.lookupString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
+            Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
           }
           catch (Exception localException)
           {

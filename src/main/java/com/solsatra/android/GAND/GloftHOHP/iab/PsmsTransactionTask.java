@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
-import com.solsatra.android.GAND.GloftHOHP.billing.common.LManager;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 /**
  * Runs one premium-SMS purchase: it fetches a token, sends the SMS, then polls the billing check.
@@ -38,10 +38,10 @@ final class PsmsTransactionTask
       // 5 is shown and no SMS is sent.
       while ((!gotToken) && (tokenAttempt <= 3))
       {
-        GLOFTHelper.xPlayer.requestEcommToken(GLOFTHelper.itemUid);
+        GLOFTHelper.xPlayer.sendPSMSTokenRequest(GLOFTHelper.billingItemCode);
         Log.d("GameStudio", "GLOFTHelper.jpp: 652 : Waiting for token response on attempt: " + tokenAttempt);
         // Polls every 50 ms with no timeout. It returns only when the response flag is set.
-        while (!GLOFTHelper.xPlayer.isTokenResponseReady())
+        while (!GLOFTHelper.xPlayer.handlePSMSTokenResponse())
         {
           try
           {
@@ -109,8 +109,8 @@ final class PsmsTransactionTask
         while ((checking) && (attempt <= 4))
         {
           Log.d("GameStudio", "GLOFTHelper.jpp: 708 : Waiting for checkbilling response on attempt: " + attempt);
-          GLOFTHelper.xPlayer.sendCheckBilling(GLOFTHelper.itemUid, token);
-          while (!GLOFTHelper.xPlayer.isCheckBillingDone())
+          GLOFTHelper.xPlayer.sendCheckBillingRequest(GLOFTHelper.billingItemCode, token);
+          while (!GLOFTHelper.xPlayer.handlePSMSPurchaseResponse())
           {
             try
             {
@@ -154,16 +154,16 @@ final class PsmsTransactionTask
                 Log.d("GameStudio", "GLOFTHelper.jpp: 742 : MAX attempts reached (current_attempt=" + attempt + ", finished with error!");
                 this.helper.showDialog(12, this.itemCode);
                 Bundle localBundle = new Bundle();
-                localBundle.putInt(InAppBilling.lookupString(0, 34), 2);
-                localBundle.putByteArray(InAppBilling.lookupString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-                localBundle.putByteArray(InAppBilling.lookupString(0, 39), GLOFTHelper.itemUid != null ? GLOFTHelper.itemUid.getBytes() : null);
-                localBundle.putByteArray(InAppBilling.lookupString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
-                localBundle.putByteArray(InAppBilling.lookupString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
-                localBundle.putInt(InAppBilling.lookupString(0, 36), 0);
-                localBundle.putInt(InAppBilling.lookupString(0, 35), 3);
+                localBundle.putInt(InAppBilling.getString(0, 34), 2);
+                localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+                localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+                localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+                localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+                localBundle.putInt(InAppBilling.getString(0, 36), 0);
+                localBundle.putInt(InAppBilling.getString(0, 35), 3);
                 try
                 {
-                  Class.forName(InAppBilling.lookupString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
+                  Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
                 }
                 catch (Exception localException)
                 {
@@ -195,18 +195,18 @@ final class PsmsTransactionTask
             // Reset so that a later success check does not see this result.
             GLOFTHelper.setSMSResult("");
             Bundle localBundle = new Bundle();
-            localBundle.putInt(InAppBilling.lookupString(0, 34), 2);
-            localBundle.putByteArray(InAppBilling.lookupString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-            localBundle.putByteArray(InAppBilling.lookupString(0, 39), GLOFTHelper.itemUid != null ? GLOFTHelper.itemUid.getBytes() : null);
-            localBundle.putByteArray(InAppBilling.lookupString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
-            localBundle.putByteArray(InAppBilling.lookupString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
-            localBundle.putInt(InAppBilling.lookupString(0, 36), 1);
-            localBundle.putInt(InAppBilling.lookupString(0, 35), 0);
+            localBundle.putInt(InAppBilling.getString(0, 34), 2);
+            localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+            localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+            localBundle.putInt(InAppBilling.getString(0, 36), 1);
+            localBundle.putInt(InAppBilling.getString(0, 35), 0);
             SUtils.getLManager();
             LManager.SaveUserPaymentType(0);
             try
             {
-              Class.forName(InAppBilling.lookupString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
+              Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
             }
             catch (Exception localException)
             {

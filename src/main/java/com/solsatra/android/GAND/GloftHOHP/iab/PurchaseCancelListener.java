@@ -18,17 +18,17 @@ final class PurchaseCancelListener
   public final void onCancel(DialogInterface paramDialogInterface)
   {
     Bundle localBundle = new Bundle();
-    localBundle.putInt(InAppBilling.lookupString(0, 34), 2);
+    localBundle.putInt(InAppBilling.getString(0, 34), 2);
     // A null identifier is stored as a null byte array rather than being left out.
-    localBundle.putByteArray(InAppBilling.lookupString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
-    localBundle.putByteArray(InAppBilling.lookupString(0, 39), GLOFTHelper.itemUid != null ? GLOFTHelper.itemUid.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.lookupString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.lookupString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
-    localBundle.putInt(InAppBilling.lookupString(0, 36), 1);
-    localBundle.putInt(InAppBilling.lookupString(0, 35), 1);
+    localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.billingItemCode != null ? GLOFTHelper.billingItemCode.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+    localBundle.putInt(InAppBilling.getString(0, 36), 1);
+    localBundle.putInt(InAppBilling.getString(0, 35), 1);
     try
     {
-      Class.forName(InAppBilling.lookupString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
+      Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, localBundle);
     }
     catch (Exception localException)
     {

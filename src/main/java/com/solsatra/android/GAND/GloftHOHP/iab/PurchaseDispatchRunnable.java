@@ -22,19 +22,19 @@ final class PurchaseDispatchRunnable implements Runnable
             GLOFTHelper.GetInstance().prepareTransaction();
         // Billing ids are tested in a fixed order: boku, sms, http, wap, then bokuAlt. The first
         // match wins, and no match does nothing.
-        if (GLOFTHelper.getServerInfo().isBillingType(this.dialog.bokuBillingId))
+        if (GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.phoneBillNoTermsAltId))
         {
-            GLOFTHelper.GetInstance().processBokuTransaction(GLOFTHelper.GetItemId());
+            GLOFTHelper.ProcessTransactionBOKU(GLOFTHelper.GetItemId());
         }
         else
         {
-            if (!GLOFTHelper.getServerInfo().isBillingType(this.dialog.smsBillingId))
+            if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.phoneBillTermsAltId))
             {
-                if (!GLOFTHelper.getServerInfo().isBillingType(this.dialog.httpBillingId))
+                if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.phoneBillTermsId))
                 {
-                    if (!GLOFTHelper.getServerInfo().isBillingType(this.dialog.wapBillingId))
+                    if (!GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.phoneBillNoTermsId))
                     {
-                        if (GLOFTHelper.getServerInfo().isBillingType(this.dialog.bokuAltBillingId)) {
+                        if (GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.phoneBillTermsExtraId)) {
                             GLOFTHelper.GetInstance();
                             GLOFTHelper.ProcessTransactionBOKU(GLOFTHelper.GetItemId());
                         }
@@ -43,10 +43,10 @@ final class PurchaseDispatchRunnable implements Runnable
                     {
                         GLOFTHelper helper = GLOFTHelper.GetInstance();
                         GLOFTHelper.GetItemId();
-                        helper.processWapTransaction();
+                        helper.startWapBilling();
                     }
                 }
-                else if (GLOFTHelper.getServerInfo().getItemValue(GLOFTHelper.GetItemId(), InAppBilling.text(0, 89)).equals(InAppBilling.text(0, 57)))
+                else if (GLOFTHelper.getServerInfo().getItemAttribute(GLOFTHelper.GetItemId(), InAppBilling.getString(0, 89)).equals(InAppBilling.getString(0, 57)))
                 {
                     // For the http billing type, an item value that matches these keys sends the
                     // purchase through sms instead.

@@ -16,15 +16,15 @@ final class PurchaseRetryTask implements Runnable {
 			// The first matching branch wins. "wap_other" also goes to WAP billing, and an
 			// unmatched type does nothing.
 			if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeSms))
-				listener.helper.startSmsBilling(InAppBilling.productId);
+				listener.helper.processSmsTransaction(GLOFTHelper.GetItemId());
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWap))
 				listener.helper.startWapBilling();
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeCc))
-				listener.helper.startCcBilling(InAppBilling.productId);
+				listener.helper.startCreditCardBilling();
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeHybrid))
-				listener.helper.startHybridBilling(InAppBilling.productId);
+				listener.helper.startHybridBilling(GLOFTHelper.GetItemId());
 			else if (listener.helper.billingProfile.getBillingType().equals(listener.helper.billingTypeWeb))
-				listener.helper.startWebBilling();
+				listener.helper.startWapBilling();
 			else if (listener.helper.billingProfile.getBillingType().equals("wap_other"))
 				listener.helper.startWapBilling();
 	}

@@ -17,6 +17,6 @@ final class ReconnectClickListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		GLOFTHelper.GetItemId();
-		helper.startWebBilling();
+		helper.startWapBilling();
 	}
 }

@@ -22,18 +22,18 @@ import android.util.Log;
         // Keys and values must stay in step with the other senders of nativeSendDataV1, which
         // build identical bundles.
         final Bundle localBundle = new Bundle();
-        localBundle.putInt(InAppBilling.text(0, 34), 2);
-        localBundle.putByteArray(InAppBilling.text(0, 38), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 39), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 42), InAppBilling.productId != null ? InAppBilling.productId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 40), InAppBilling.transactionId != null ? InAppBilling.transactionId.getBytes() : null);
-        localBundle.putInt(InAppBilling.text(0, 36), 1);
-        localBundle.putInt(InAppBilling.text(0, 35), 1);
+        localBundle.putInt(InAppBilling.getString(0, 34), 2);
+        localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+        localBundle.putInt(InAppBilling.getString(0, 36), 1);
+        localBundle.putInt(InAppBilling.getString(0, 35), 1);
         // invoke is given a null target, so nativeSendDataV1 must be static; failures are only
         // logged.
         try
         {
-            final Class conClass = Class.forName(InAppBilling.text(5, 129));
+            final Class conClass = Class.forName(InAppBilling.getString(5, 129));
             conClass.getMethod("nativeSendDataV1", new Class[]
             { Bundle.class }).invoke(null, new Object[]
             { localBundle });

@@ -23,20 +23,20 @@ final class SendDataOnClickListener implements DialogInterface.OnClickListener
         // below fails.
         this.host.activity.setState(50);
         final Bundle localBundle = new Bundle();
-        localBundle.putInt(InAppBilling.text(0, 34), 2);
+        localBundle.putInt(InAppBilling.getString(0, 34), 2);
         // A null id is stored as a null array rather than skipped, so every key is always present
         // in the bundle.
-        localBundle.putByteArray(InAppBilling.text(0, 38), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 39), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 42), InAppBilling.productId != null ? InAppBilling.productId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 40), InAppBilling.transactionId != null ? InAppBilling.transactionId.getBytes() : null);
-        localBundle.putInt(InAppBilling.text(0, 36), 1);
-        localBundle.putInt(InAppBilling.text(0, 35), 1);
+        localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+        localBundle.putInt(InAppBilling.getString(0, 36), 1);
+        localBundle.putInt(InAppBilling.getString(0, 35), 1);
         // invoke is given a null target, so nativeSendDataV1 must be static; any lookup or call
         // failure is only logged.
         try
         {
-            final Class conClass = Class.forName(InAppBilling.text(5, 129));
+            final Class conClass = Class.forName(InAppBilling.getString(5, 129));
             conClass.getMethod("nativeSendDataV1", new Class[]
             { android.os.Bundle.class }).invoke(null, new Object[]
             { localBundle });

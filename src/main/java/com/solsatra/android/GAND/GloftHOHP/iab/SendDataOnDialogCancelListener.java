@@ -20,18 +20,18 @@ final class SendDataOnDialogCancelListener implements DialogInterface.OnCancelLi
     public final void onCancel(DialogInterface dialogInterface)
     {
         final Bundle localBundle = new Bundle();
-        localBundle.putInt(InAppBilling.text(0, 34), 2);
-        localBundle.putByteArray(InAppBilling.text(0, 38), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 39), InAppBilling.accountId != null ? InAppBilling.accountId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 42), InAppBilling.productId != null ? InAppBilling.productId.getBytes() : null);
-        localBundle.putByteArray(InAppBilling.text(0, 40), InAppBilling.transactionId != null ? InAppBilling.transactionId.getBytes() : null);
-        localBundle.putInt(InAppBilling.text(0, 36), 1);
-        localBundle.putInt(InAppBilling.text(0, 35), 1);
+        localBundle.putInt(InAppBilling.getString(0, 34), 2);
+        localBundle.putByteArray(InAppBilling.getString(0, 38), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+        localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+        localBundle.putInt(InAppBilling.getString(0, 36), 1);
+        localBundle.putInt(InAppBilling.getString(0, 35), 1);
         try
         {
             // The class name is read from the text table on each call. nativeSendDataV1 must be
             // static, since it is invoked with a null target, and failures are only logged.
-            final Class conClass = Class.forName(InAppBilling.text(5, 129));
+            final Class conClass = Class.forName(InAppBilling.getString(5, 129));
             conClass.getMethod("nativeSendDataV1", new Class[]
             { Bundle.class }).invoke(null, new Object[]{ localBundle });
         }

@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.Game;
 
 final class SendUmpSmsTask implements Runnable {
@@ -29,10 +29,10 @@ final class SendUmpSmsTask implements Runnable {
             Log.d("AppLog", "GLOFTHelper.jpp: 2282 : SendUMPR3PurchaseMessage FINISHED");
             if (SMS.isFail()) {
                 Game.getActivityContext().runOnUiThread(new DismissDialogOnSmsFail(this));
-                this.helper.onBillingResult(5, this.itemKey);
+                this.helper.notifyPurchaseResult(5, this.itemKey);
                 return;
             }
-            InAppBilling.itemId = GLOFTHelper.currentItemId;
+            InAppBilling.mItemUid = GLOFTHelper.billingItemCode;
             InAppBilling.saveLastItem(4);
             InAppBilling.transactionId = GLOFTHelper.getSMS_TID();
             InAppBilling.save(4);
@@ -40,8 +40,8 @@ final class SendUmpSmsTask implements Runnable {
             boolean export = true;
             while (export && current_attempt <= 6) {
                 Log.d("AppLog", "GLOFTHelper.jpp: 2307 : Waiting for ump_get_billing_result response on attempt: " + current_attempt);
-                GLOFTHelper.xplayer.sendGetBillingResult(GLOFTHelper.getSMS_TID());
-                while (!GLOFTHelper.xplayer.checkResponse()) {
+                GLOFTHelper.xPlayer.sendUMPR3GetBillingResultRequest(GLOFTHelper.getSMS_TID());
+                while (!GLOFTHelper.xPlayer.handleUMPR3BillingResultResponse()) {
                     try {
                         Thread.sleep(50);
                     } catch (Exception e) {
@@ -58,7 +58,7 @@ final class SendUmpSmsTask implements Runnable {
                             Game.getActivityContext().runOnUiThread(new DismissDialogOnMaxAttempts(this));
                             InAppBilling.saveLastItem(8);
                             InAppBilling.clear();
-                            this.helper.onBillingResult(5, this.itemKey);
+                            this.helper.notifyPurchaseResult(5, this.itemKey);
                             export = false;
                         }
                         try {
@@ -68,7 +68,7 @@ final class SendUmpSmsTask implements Runnable {
                     } else if (XPlayer.getLastErrorCode() != -100 && XPlayer.getLastErrorCodeString().equals("T7WxMl1MuYnllpIJnNJtoFD1ENkvNoVcrGXq7CvZ1Oo=")) {
                         Log.d("AppLog", "GLOFTHelper.jpp: 2371 : Finished with SUCCESS");
                         Game.getActivityContext().runOnUiThread(new DismissDialogTask(this));
-                        this.helper.onBillingResult(16, this.itemKey);
+                        this.helper.notifyPurchaseResult(16, this.itemKey);
                         export = false;
                     }
                 } else {
@@ -80,7 +80,7 @@ final class SendUmpSmsTask implements Runnable {
                     Game.getActivityContext().runOnUiThread(new DismissDialogOnFailure(this));
                     InAppBilling.saveLastItem(8);
                     InAppBilling.clear();
-                    this.helper.onBillingResult(5, this.itemKey);
+                    this.helper.notifyPurchaseResult(5, this.itemKey);
                     export = false;
                 }
             }

@@ -12,14 +12,14 @@ final class ServerWapCheckTask implements Runnable {
      * neither type, the task does nothing.
      */
     public final void run() {
-        if (GLOFTHelper.getServerInfo().hasBillingType("wap_other"))
+        if (GLOFTHelper.getServerInfo().isBillingAvailable("wap_other"))
         {
             GLOFTHelper helper = GLOFTHelper.GetInstance();
             GLOFTHelper.GetItemId();
             helper.startWapBilling();
             return;
         }
-        if (GLOFTHelper.getServerInfo().hasBillingType(owner.creditCardBillingId))
+        if (GLOFTHelper.getServerInfo().isBillingAvailable(owner.creditCardBillingId))
         {
             GLOFTHelper helper = GLOFTHelper.GetInstance();
             GLOFTHelper.GetItemId();

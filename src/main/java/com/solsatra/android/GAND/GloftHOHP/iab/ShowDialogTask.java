@@ -45,8 +45,8 @@ final class ShowDialogTask
         break;
       case 2:
         // {ITEM} is filled first, then {PRICE} in that result.
-        this.message = GLOFTHelper.getStringFormated(2131100004, "{ITEM}", this.helper.itemProfile.getItemAttribute(this.itemId, "name"));
-        this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.itemProfile.getPrice());
+        this.message = GLOFTHelper.getStringFormated(2131100004, "{ITEM}", this.helper.billingProfile.getItemAttribute(this.itemId, "name"));
+        this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.billingProfile.getPrice());
         localDialog = GLOFTHelper.access$600(this.helper, 2131100003, this.message, noticeListener, false);
         break;
       case 4:
@@ -59,8 +59,8 @@ final class ShowDialogTask
         localDialog = GLOFTHelper.access$700(this.helper, 2131100012, 2131100013, choiceListener);
         break;
       case 7:
-        this.message = GLOFTHelper.getStringFormated(2131100005, "{ITEM}", this.helper.itemProfile.getItemAttribute(this.itemId, "name"));
-        this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.itemProfile.getPrice());
+        this.message = GLOFTHelper.getStringFormated(2131100005, "{ITEM}", this.helper.billingProfile.getItemAttribute(this.itemId, "name"));
+        this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.billingProfile.getPrice());
         localDialog = GLOFTHelper.access$600(this.helper, 2131100006, this.message, noticeListener, false);
         break;
       case 9:
@@ -68,8 +68,8 @@ final class ShowDialogTask
         break;
       case 10:
         // <currency> is blanked, so only the formatted price remains.
-        String str1 = GLOFTHelper.getStringFormated(this.helper.itemProfile.getPriceFormat(), "<currency>", "");
-        String str2 = GLOFTHelper.getStringFormated(str1, "<price>", this.helper.itemProfile.getPrice());
+        String str1 = GLOFTHelper.getStringFormated(this.helper.billingProfile.getPriceFormat(), "<currency>", "");
+        String str2 = GLOFTHelper.getStringFormated(str1, "<price>", this.helper.billingProfile.getPrice());
         localDialog = GLOFTHelper.access$900(this.helper, 2131100037, str2);
         break;
       case 11:

@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.iab;
 
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.Game;
 
 /**
@@ -32,10 +32,10 @@ final class SmsTransactionTask implements Runnable {
                 if (bFinished || current_attempt > 3) {
                     break;
                 }
-                GLOFTHelper.xPlayer.sendUMPSMS1(GLOFTHelper.currentProductId);
+                GLOFTHelper.xPlayer.sendUMPR3TIDRequest(GLOFTHelper.billingItemCode);
                 Log.d("Solsatra", "GLOFTHelper.jpp: 2154 : Waiting for Transaction ID response on attempt: " + current_attempt);
                 // Polls every 50 ms with no timeout; this only ends once the command reports done.
-                while (!GLOFTHelper.xPlayer.isCommandDone()) {
+                while (!GLOFTHelper.xPlayer.handleUMPR3TIDResponse()) {
                     try {
                         Thread.sleep(50L);
                     } catch (Exception e) {
@@ -57,7 +57,7 @@ final class SmsTransactionTask implements Runnable {
                         Log.d("Solsatra", "GLOFTHelper.jpp: 2172 : XPlayer.getLastErrorCode()=" + XPlayer.getLastErrorCode());
                         final Runnable r1 = new SmsFailDismissTask(this);
                         Game.getActivityContext().runOnUiThread(r1);
-                        helper.sendResult(5, smsText);
+                        helper.notifyPurchaseResult(5, smsText);
                     }
                 } else {
                     Log.d("Solsatra", "GLOFTHelper.jpp: 2187 : XPlayer.getLastErrorCode()=" + XPlayer.getLastErrorCode());
@@ -82,13 +82,13 @@ final class SmsTransactionTask implements Runnable {
                     if (SMS.isFail()) {
                         final Runnable r1 = new SmsErrorDismissTask(this);
                         Game.getActivityContext().runOnUiThread(r1);
-                        helper.sendResult(5, smsText);
+                        helper.notifyPurchaseResult(5, smsText);
                     } else {
                         final Runnable r1 = new SmsSuccessDismissTask(this);
                         Game.getActivityContext().runOnUiThread(r1);
                         // Success reports result 15 with the item id; failure reports 5 with the
                         // SMS text.
-                        helper.sendResult(15, GLOFTHelper.GetItemId());
+                        helper.notifyPurchaseResult(15, GLOFTHelper.GetItemId());
                     }
                     // A single success ends the loop, whatever the attempt number.
                     bFinished = true;

@@ -1,8 +1,8 @@
 package com.solsatra.android.GAND.GloftHOHP.installer;
 
 import com.solsatra.android.GAND.GloftHOHP.installer.utils.DownloadComponent;
-import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsConstants;
 import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsTracker;
+import com.solsatra.android.GAND.GloftHOHP.utils.TimingConstants;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ final class DownloadTimeTracker extends Thread {
       // Timing is recorded only when m_iRealRequiredSize is above zero, so a zero size sends no
       // timing event.
       if (GameInstaller.m_iRealRequiredSize > 0L) {
-         GoogleAnalyticsTracker.stopTimingTracking("Installer", System.currentTimeMillis(), "Total Download Time", GoogleAnalyticsConstants.Label.TOTAL_DOWNLOAD_TIME);
+         GoogleAnalyticsTracker.stopTimingTracking("Installer", System.currentTimeMillis(), "Total Download Time", TimingConstants.TOTAL_DOWNLOAD_TIME);
       }
 
    }

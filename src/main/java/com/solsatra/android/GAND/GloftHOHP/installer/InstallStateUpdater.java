@@ -39,7 +39,8 @@ final class InstallStateUpdater implements Runnable {
          this.installer.setContentView(this.layoutId);
          // previousScreen changes only on a real screen change, so showing the same state again
          // keeps the earlier previous screen.
-         if (this.state != this.installer.currentScreen) {
+         boolean screenChanged = this.state != this.installer.currentScreen;
+         if (screenChanged) {
             this.installer.previousScreen = this.installer.currentScreen;
             this.installer.currentScreen = this.state;
          }
@@ -100,7 +101,7 @@ final class InstallStateUpdater implements Runnable {
                ((TextView)this.installer.findViewById(2131558427)).setText(this.installer.getString(2131099784, this.context));
             }
 
-            if (this.state != this.installer.currentScreen) {
+            if (screenChanged) {
                this.installer.onScreenChanged();
             }
             break;

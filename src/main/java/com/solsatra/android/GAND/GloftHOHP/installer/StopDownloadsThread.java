@@ -1,8 +1,8 @@
 package com.solsatra.android.GAND.GloftHOHP.installer;
 
 import com.solsatra.android.GAND.GloftHOHP.installer.utils.DownloadComponent;
-import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsConstants$Label;
 import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsTracker;
+import com.solsatra.android.GAND.GloftHOHP.utils.TimingConstants;
 
 import java.util.Iterator;
 
@@ -17,10 +17,10 @@ final class StopDownloadsThread extends Thread {
     public final void run() {
         Iterator it = this.installer.downloadComponents.iterator();
         while (it.hasNext()) {
-            ((DownloadComponent) it.next()).cancelDownload();
+            ((DownloadComponent) it.next()).stopDownload();
         }
         if (GameInstaller.m_iRealRequiredSize > 0) {
-            GoogleAnalyticsTracker.stopTimingTracking("Installer", System.currentTimeMillis(), "Total Download Time", GoogleAnalyticsConstants$Label.TOTAL_DOWNLOAD_TIME);
+            GoogleAnalyticsTracker.stopTimingTracking("Installer", System.currentTimeMillis(), "Total Download Time", TimingConstants.TOTAL_DOWNLOAD_TIME);
         }
     }
 }

@@ -2,6 +2,9 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils;
 
 import android.webkit.WebView;
 
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
+
 final class UserAgentLoader implements Runnable
 {
     @Override

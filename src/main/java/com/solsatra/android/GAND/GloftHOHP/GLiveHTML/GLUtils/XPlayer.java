@@ -2,6 +2,9 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils;
 
 import android.util.Log;
 
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AModel;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.BillingConfig;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.PaymentCardInfo;
@@ -1019,6 +1022,15 @@ public static void sendEmailExistRequest(String email)
 }
 
 /**
+ * Handles the answer to sendEmailExistRequest
+ * @return true if process is completed
+ */
+public final boolean handleEmailExistResponse()
+{
+	return handleLicenseResponse();
+}
+
+/**
  * Sends the IAB profile request
  * @param url
  *           the profile URL
@@ -1429,6 +1441,14 @@ public final void sendUserBillRequest()
 }
 
 public final void sendBuildQueryRequest(int type)
+{
+	sendBuildQueryRequest(type, GLOFTHelper.GetItemId());
+}
+
+/**
+ * Sends the request of the given type for the given item
+ */
+public final void sendBuildQueryRequest(int type, String itemId)
 {	
 	requestType = type;
 		  
@@ -1439,7 +1459,7 @@ public final void sendBuildQueryRequest(int type)
 			SUtils.getLManager().setRandomCodeNumber(Device.createUniqueCode());
 		    
 		    //Local variable holder
-			String _gameservID = GLOFTHelper.GetItemId();
+			String _gameservID = itemId;
 
 		    String Holder = "";
 		
@@ -1665,6 +1685,35 @@ public final void sendCheckBillingRequest(final String checkValue, final String 
 		+ Device.getIMEI() + "|"
 		+ checkValue	
 		+ "|" + device.getCurrentItem().getCheckBillingValue();
+		
+	//Set an error to display the wait screen
+	lastErrorCode = ERROR_NOT_SENT;
+	
+	// Save the initial time
+	requestStartTime = System.currentTimeMillis();	
+	http.sendRequest(pendingUrl, Qry);
+}
+
+/**
+ * Sends the PSMS request for the ecommerce token (answered as handlePSMSTokenResponse reads it)
+ * @param contentId the content id
+ */
+public final void sendPSMSTokenRequest(final String contentId)
+{
+	//Cleanup previous requests
+	http.cancel();
+	
+	//Generate the unique code
+	SUtils.getLManager().setRandomCodeNumber(Device.createUniqueCode());
+	
+    //Get the notification URL
+	pendingUrl = device.getCurrentItem().getNotificationUrl();
+	
+	String Qry = "b=psmstoken|"
+		+ contentId + "|"
+		+ Device.getDemoCode() + "|"
+		+ SUtils.getLManager().getRandomCodeNumber() + "|"
+		+ Device.getIMEI();
 		
 	//Set an error to display the wait screen
 	lastErrorCode = ERROR_NOT_SENT;
@@ -2481,6 +2530,14 @@ public final boolean handleHTTPPurchaseResponse()
 * Initiates a WAP Validation Request
 */
 public final void sendWapValidationRequest()
+{
+	sendWapValidationRequest(GLOFTHelper.getWAPID());
+}
+
+/**
+* Initiates a WAP Validation Request for the given purchase id
+*/
+public final void sendWapValidationRequest(String purchaseID)
 {	
 	//Cleanup previous requests
 	http.cancel();
@@ -2490,7 +2547,7 @@ public final void sendWapValidationRequest()
 	
 	pendingUrl = "https://secure.billing.example/freemium/wapbilling/validate.php";
 	
-	String Qry = "purchase_id=" + GLOFTHelper.getWAPID();
+	String Qry = "purchase_id=" + purchaseID;
 	
 	//Add a parameter to indicate that the request is from beta environment
 	if(Game.nativeisCurrentEnvGold() == 0)

@@ -80,9 +80,9 @@ public class ZipFile
         boolean flag = true;
         final String externalSdDir = dest;
         final String file = downloadEntry.getFileName();
-        // Strips ".\\" and ".\" literally and turns backslashes into slashes. For example, path
+        // Strips ".\\" and ".\" literally and turns backslashes into slashes. For example, folder
         // ".\data\pak" with dest "/sd" gives "/sd/data/pak/".
-        final String fileName = externalSdDir + "/" + downloadEntry.getPath().replace( ".\\\\", "" ).replace( ".\\", "" ).replace( "\\", "/" ) + "/";
+        final String fileName = externalSdDir + "/" + downloadEntry.getFolder().replace( ".\\\\", "" ).replace( ".\\", "" ).replace( "\\", "/" ) + "/";
         
         try
         {

@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Config;
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AModel;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AModelActivity;

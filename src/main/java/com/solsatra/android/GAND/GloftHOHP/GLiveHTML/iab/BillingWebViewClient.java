@@ -11,7 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.R;
 
 /**
  * Shows a progress dialog per page load and cancels loads with SSL errors. For "wap_other", a load

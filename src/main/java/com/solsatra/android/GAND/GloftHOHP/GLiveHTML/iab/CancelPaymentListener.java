@@ -32,9 +32,9 @@ final class CancelPaymentListener implements DialogInterface.OnCancelListener {
         localBundle.putByteArray(InAppBilling.getString(0, 39),
                 GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
         localBundle.putByteArray(InAppBilling.getString(0, 42),
-                InAppBilling.transactionInfo != null ? InAppBilling.transactionInfo.getBytes() : null);
+                InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
         localBundle.putByteArray(InAppBilling.getString(0, 40),
-                InAppBilling.transactionData != null ? InAppBilling.transactionData.getBytes() : null);
+                InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
         localBundle.putInt(InAppBilling.getString(0, 36), 1);
         localBundle.putInt(InAppBilling.getString(0, 35), 1);
         // nativeSendDataV1(Bundle) is a static method found by name in the class named by string

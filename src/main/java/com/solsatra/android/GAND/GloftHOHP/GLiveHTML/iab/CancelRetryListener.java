@@ -7,15 +7,32 @@ import android.util.Log;
 import java.lang.reflect.Method;
 
 /**
- * Cancel listener that reports to the native side with the shared result bundle, key 35 set to 1.
+ * Cancel listener that reports to the native side with the shared result bundle, key 35 set to 1;
+ * as a result dialog's button it retries the purchase.
  */
-final class CancelRetryListener implements DialogInterface.OnCancelListener {
+final class CancelRetryListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
     final GLOFTHelper helper;
+    final DialogRunnable runnable;
     
     CancelRetryListener(final GLOFTHelper helper) {
         super();
         this.helper = helper;
+        this.runnable = null;
     }
+
+    CancelRetryListener(DialogRunnable paramDialogRunnable)
+    {
+      this.helper = null;
+      this.runnable = paramDialogRunnable;
+    }
+
+  /**
+   * Retries the purchase for the dialog's itemId, which may be null.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.runnable.helper.retryPurchase(this.runnable.itemId);
+  }
     
     @Override
     public final void onCancel(final DialogInterface dialog) {
@@ -31,9 +48,9 @@ final class CancelRetryListener implements DialogInterface.OnCancelListener {
         localBundle.putByteArray(InAppBilling.getString(0, 39),
                 GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
         localBundle.putByteArray(InAppBilling.getString(0, 42),
-                InAppBilling.transactionInfo != null ? InAppBilling.transactionInfo.getBytes() : null);
+                InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
         localBundle.putByteArray(InAppBilling.getString(0, 40),
-                InAppBilling.transactionData != null ? InAppBilling.transactionData.getBytes() : null);
+                InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
         localBundle.putInt(InAppBilling.getString(0, 36), 1);
         localBundle.putInt(InAppBilling.getString(0, 35), 1);
         // The class name comes from string entry (5, 129), and the method is invoked with a null

@@ -21,19 +21,19 @@ final class CancelSendListener
   public final void onCancel(DialogInterface paramDialogInterface)
   {
     Bundle localBundle = new Bundle();
-    localBundle.putInt(InAppBilling.getTableString(0, 34), 2);
+    localBundle.putInt(InAppBilling.getString(0, 34), 2);
     // Null strings become null byte arrays. getBytes uses the default charset.
     byte[] arrayOfByte = GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null;
-    localBundle.putByteArray(InAppBilling.getTableString(0, 38), arrayOfByte);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 39), GLOFTHelper.purchaseData != null ? GLOFTHelper.purchaseData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 42), InAppBilling.notifyData != null ? InAppBilling.notifyData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 40), InAppBilling.extraData != null ? InAppBilling.extraData.getBytes() : null);
-    localBundle.putInt(InAppBilling.getTableString(0, 36), 1);
-    localBundle.putInt(InAppBilling.getTableString(0, 35), 1);
+    localBundle.putByteArray(InAppBilling.getString(0, 38), arrayOfByte);
+    localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+    localBundle.putInt(InAppBilling.getString(0, 36), 1);
+    localBundle.putInt(InAppBilling.getString(0, 35), 1);
     try
     {
       // Static method called by reflection. Failures are only logged.
-      Class.forName(InAppBilling.getTableString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
+      Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
     }
     catch (Exception localException)
     {

@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Encrypter;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
 /**
@@ -23,14 +23,14 @@ final class ConfirmationTask
   public final void run()
   {
     int k = 0;
-    XPlayer.setUserCreds(InAppBilling.getStringValue(6, 1), InAppBilling.getStringValue(7, 2));
+    XPlayer.setUserCreds(InAppBilling.getString(6, 1), InAppBilling.getString(7, 2));
     int j = 0;
     while ((k == 0) && (j < 3))
     {
-      GLOFTHelper.player.sendConfirmationRequest(InAppBilling.mUserId, InAppBilling.mToken, Encrypter.decrypt("T7WxMl1MuYnllpIJnNJtoFD1ENkvNoVcrGXq7CvZ1Oo=").toLowerCase());
+      GLOFTHelper.xPlayer.sendConfirmBillingRequest(InAppBilling.mItemId, InAppBilling.mToken, Encrypter.decrypt("T7WxMl1MuYnllpIJnNJtoFD1ENkvNoVcrGXq7CvZ1Oo=").toLowerCase());
       // Polls every 50 ms with no timeout. The loop ends only when the player reports the request
       // done.
-      while (!GLOFTHelper.player.isConfirmationDone())
+      while (!GLOFTHelper.xPlayer.handlePSMSConfirmationResponse())
       {
         try
         {

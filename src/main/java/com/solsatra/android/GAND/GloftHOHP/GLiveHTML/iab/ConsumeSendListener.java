@@ -21,19 +21,19 @@ final class ConsumeSendListener
     InAppBilling.saveLastItem(7);
     InAppBilling.clear();
     Bundle localBundle = new Bundle();
-    localBundle.putInt(InAppBilling.getTableString(0, 34), 2);
+    localBundle.putInt(InAppBilling.getString(0, 34), 2);
     // Uses the dialog's own itemId. Null values become null byte arrays.
     byte[] arrayOfByte = this.runnable.itemId != null ? this.runnable.itemId.getBytes() : null;
-    localBundle.putByteArray(InAppBilling.getTableString(0, 38), arrayOfByte);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 39), GLOFTHelper.purchaseData != null ? GLOFTHelper.purchaseData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 42), InAppBilling.notifyData != null ? InAppBilling.notifyData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 40), InAppBilling.extraData != null ? InAppBilling.extraData.getBytes() : null);
-    localBundle.putInt(InAppBilling.getTableString(0, 36), 1);
-    localBundle.putInt(InAppBilling.getTableString(0, 35), 0);
+    localBundle.putByteArray(InAppBilling.getString(0, 38), arrayOfByte);
+    localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+    localBundle.putInt(InAppBilling.getString(0, 36), 1);
+    localBundle.putInt(InAppBilling.getString(0, 35), 0);
     try
     {
       // Sends status 0 through a static method called by reflection. Failures are only logged.
-      Class.forName(InAppBilling.getTableString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
+      Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
     }
     catch (Exception localException)
     {

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLLiveActivity;
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 
 /**
  * Purchase dialog that lists payment methods. The buy button acts on selectedPayment: 0 phone
@@ -228,10 +228,10 @@ public final class CustomizeDialog extends Dialog
         break;
       }
       // With a single option, changing method is offered only when credit card is selected.
-      if ((InAppBilling.items.getItem(GLOFTHelper.GetItemId()).getOptionCount() == 1) && (this.selectedPayment != 1))
+      if ((InAppBilling.items.getItem(GLOFTHelper.GetItemId()).getDetailCount() == 1) && (this.selectedPayment != 1))
         this.changePaymentRadio.setVisibility(8);
       // Phone bill is selected and no other method is available, so there is nothing to change to.
-      if ((InAppBilling.items.getItem(GLOFTHelper.GetItemId()).getOptionCount() > 1) && (this.selectedPayment == 0) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.paypalBillId)) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.shenzhoufuBillId)) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.ccBillId)))
+      if ((InAppBilling.items.getItem(GLOFTHelper.GetItemId()).getDetailCount() > 1) && (this.selectedPayment == 0) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.paypalBillId)) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.shenzhoufuBillId)) && (!GLOFTHelper.getServerInfo().isBillingAvailable(this.ccBillId)))
         this.changePaymentRadio.setVisibility(8);
       // The price fields are written again after this call.
       if ((this.selectedPayment == 0) || (!GLOFTHelper.getServerInfo().isConfigured()))
@@ -400,7 +400,7 @@ public final class CustomizeDialog extends Dialog
         // continues with the credit card purchase
       case 1:
         dismiss();
-        new Thread(new CreditCardPurchase(this)).start();
+        new Thread(new ServerCheckTask(this)).start();
         break;
       case 4:
         dismiss();
@@ -488,12 +488,12 @@ public final class CustomizeDialog extends Dialog
         bytes = GLOFTHelper.GetItemId().getBytes();
       bundle.putByteArray(InAppBilling.getString(0, 39), bytes);
       bytes = null;
-      if (InAppBilling.sessionData != null)
-        bytes = InAppBilling.sessionData.getBytes();
+      if (InAppBilling.mCharRegion != null)
+        bytes = InAppBilling.mCharRegion.getBytes();
       bundle.putByteArray(InAppBilling.getString(0, 42), bytes);
       bytes = null;
-      if (InAppBilling.userData != null)
-        bytes = InAppBilling.userData.getBytes();
+      if (InAppBilling.mCharId != null)
+        bytes = InAppBilling.mCharId.getBytes();
       bundle.putByteArray(InAppBilling.getString(0, 40), bytes);
       bundle.putInt(InAppBilling.getString(0, 36), 1);
       bundle.putInt(InAppBilling.getString(0, 35), 1);

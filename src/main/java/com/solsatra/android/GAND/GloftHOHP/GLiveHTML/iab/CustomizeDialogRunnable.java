@@ -1,6 +1,6 @@
 package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 
 final class CustomizeDialogRunnable implements Runnable {
     String            text;

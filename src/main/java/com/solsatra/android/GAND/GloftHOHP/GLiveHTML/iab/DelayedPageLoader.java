@@ -10,8 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Device;
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.R;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
 import java.util.Iterator;
@@ -57,7 +58,7 @@ final class DelayedPageLoader implements Runnable {
         this.activity.billingDescription = InAppBillingActivity.billingInfo.getBillingDescription();
 
         final TextView tvName = (TextView) this.activity.findViewById(R.id.idwelcometext);
-        tvName.setText(InAppBillingActivity.billingInfo.getAttribute(InAppBilling.contentId, "name"));
+        tvName.setText(InAppBillingActivity.billingInfo.getItemAttribute(GLOFTHelper.GetItemId(), "name"));
     }
 
     public final void run() {
@@ -138,7 +139,7 @@ final class DelayedPageLoader implements Runnable {
                     this.activity.billingDescription = InAppBillingActivity.billingInfo.getBillingDescription();
 
                     final TextView tvName = (TextView) this.activity.findViewById(R.id.idwelcometext);
-                    tvName.setText(InAppBillingActivity.billingInfo.getAttribute(InAppBilling.contentId, "name"));
+                    tvName.setText(InAppBillingActivity.billingInfo.getItemAttribute(GLOFTHelper.GetItemId(), "name"));
 
                     updateHeader();
 
@@ -212,12 +213,12 @@ final class DelayedPageLoader implements Runnable {
                             // "YOUR_GGI_<gliveid>_<contentId>_<IMEI>_appstudio", e.g. gliveid 12,
                             // contentId 34, IMEI 5 hashes "YOUR_GGI_12_34_5_appstudio". The IMEI
                             // is hashed even when it is left out of the query.
-                            this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getConfigString(6, 1) + "&contentid=" + InAppBilling.contentId + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getConfigString(6, 1) + "_" + InAppBilling.contentId + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey(), this.activity.webHeaders);
+                            this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getString(6, 1) + "&contentid=" + GLOFTHelper.GetItemId() + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getString(6, 1) + "_" + GLOFTHelper.GetItemId() + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey(), this.activity.webHeaders);
                         } else {
-                            this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getConfigString(6, 1) + "&contentid=" + InAppBilling.contentId + "&imei=" + Device.getIMEI() + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getConfigString(6, 1) + "_" + InAppBilling.contentId + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey());
+                            this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getString(6, 1) + "&contentid=" + GLOFTHelper.GetItemId() + "&imei=" + Device.getIMEI() + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getString(6, 1) + "_" + GLOFTHelper.GetItemId() + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey());
                         }
                     } else {
-                        this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getConfigString(6, 1) + "&contentid=" + InAppBilling.contentId + "&imei=" + Device.getIMEI() + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getConfigString(6, 1) + "_" + InAppBilling.contentId + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey());
+                        this.activity.webView.loadUrl(InAppBillingActivity.billingInfo.getBillingUrl() + "?ggi=YOUR_GGI&gliveid=" + InAppBilling.getString(6, 1) + "&contentid=" + GLOFTHelper.GetItemId() + "&imei=" + Device.getIMEI() + "&verify=" + InAppBillingActivity.md5("YOUR_GGI_" + InAppBilling.getString(6, 1) + "_" + GLOFTHelper.GetItemId() + "_" + Device.getIMEI() + "_appstudio") + "&d=" + SUtils.GetSerialKey());
                     }
 
                     final Button btnCancel = (Button) this.activity.findViewById(R.id.btnBack);

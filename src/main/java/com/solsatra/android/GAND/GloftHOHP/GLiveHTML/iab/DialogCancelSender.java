@@ -34,10 +34,10 @@ final class DialogCancelSender implements DialogInterface.OnCancelListener {
 		rd = (GLOFTHelper.GetItemId() != null) ? GLOFTHelper.GetItemId()
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);
-		pd = (InAppBilling.purchaseData != null) ? InAppBilling.purchaseData
+		pd = (InAppBilling.mCharRegion != null) ? InAppBilling.mCharRegion
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 42), pd);
-		ps = (InAppBilling.signature != null) ? InAppBilling.signature
+		ps = (InAppBilling.mCharId != null) ? InAppBilling.mCharId
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 40), ps);
 		// This sender sets both trailing ints to 1.

@@ -9,8 +9,8 @@ final class DialogDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        this.task.owner.dialog.dismiss();
+        this.task.helper.progressDialog.dismiss();
         // Nulls the reference so the owner no longer holds the dismissed dialog.
-        this.task.owner.dialog = null;
+        this.task.helper.progressDialog = null;
     }
 }

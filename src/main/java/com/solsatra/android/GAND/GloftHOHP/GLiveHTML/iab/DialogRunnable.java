@@ -53,7 +53,7 @@ final class DialogRunnable
         // that result.
         this.message = GLOFTHelper.getStringFormated(2131100004, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.itemId, "name"));
         String str1 = this.message;
-        String str2 = this.helper.serverInfo.getItemPrice();
+        String str2 = this.helper.serverInfo.getPrice();
         this.message = GLOFTHelper.getStringFormated(str1, "{PRICE}", str2);
         localDialog = GLOFTHelper.access$600(this.helper, 2131100003, this.message, localSendStatusOneListener, false);
         break;
@@ -69,7 +69,7 @@ final class DialogRunnable
       case 7:
         this.message = GLOFTHelper.getStringFormated(2131100005, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.itemId, "name"));
         String str3 = this.message;
-        String str4 = this.helper.serverInfo.getItemPrice();
+        String str4 = this.helper.serverInfo.getPrice();
         this.message = GLOFTHelper.getStringFormated(str3, "{PRICE}", str4);
         localDialog = GLOFTHelper.access$600(this.helper, 2131100006, this.message, localSendStatusOneListener, false);
         break;
@@ -80,7 +80,7 @@ final class DialogRunnable
         // The <currency> token is removed and <price> is filled in. For example, the format
         // "<currency><price>" with price "4.99" gives "4.99".
         String str5 = GLOFTHelper.getStringFormated(this.helper.serverInfo.getPriceFormat(), "<currency>", "");
-        String str6 = GLOFTHelper.getStringFormated(str5, "<price>", this.helper.serverInfo.getItemPrice());
+        String str6 = GLOFTHelper.getStringFormated(str5, "<price>", this.helper.serverInfo.getPrice());
         localDialog = GLOFTHelper.access$900(this.helper, 2131100037, str6);
         break;
       case 11:

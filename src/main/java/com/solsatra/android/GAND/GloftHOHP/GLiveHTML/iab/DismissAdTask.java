@@ -10,8 +10,8 @@ final class DismissAdTask
 
 	public final void run()
 	{
-		owner.helper.progressDialog.dismiss();
-		owner.helper.progressDialog = null;
+		owner.inst.progressDialog.dismiss();
+		owner.inst.progressDialog = null;
 	}
 
 	final TransactionIdTask owner;

@@ -3,6 +3,8 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 import android.util.Log;
 import android.view.View;
 
+import com.solsatra.android.GAND.GloftHOHP.iab.IABDialog;
+
 final class DismissListenerThree
   implements View.OnClickListener
 {

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 /**

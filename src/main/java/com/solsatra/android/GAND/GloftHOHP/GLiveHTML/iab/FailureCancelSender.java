@@ -29,13 +29,13 @@ final class FailureCancelSender implements DialogInterface.OnCancelListener {
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 38), sd);
 		// A null itemCode goes in as a null array, so the key is still present.
-		rd = (GLOFTHelper.itemCode != null) ? GLOFTHelper.itemCode.getBytes()
+		rd = (GLOFTHelper.contentId != null) ? GLOFTHelper.contentId.getBytes()
 				: null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);
-		pd = (InAppBilling.purchaseData != null) ? InAppBilling.purchaseData
+		pd = (InAppBilling.mCharRegion != null) ? InAppBilling.mCharRegion
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 42), pd);
-		ps = (InAppBilling.signature != null) ? InAppBilling.signature
+		ps = (InAppBilling.mCharId != null) ? InAppBilling.mCharId
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 40), ps);
 

@@ -24,6 +24,11 @@ public abstract class IABAsyncTask
       ((Activity)this.context).runOnUiThread(new PostExecuteRunnable(result));
   }
 
+  static void access$100(IABAsyncTask task, int result)
+  {
+    task.dispatchResult(Integer.valueOf(result));
+  }
+
   private void setRunning(boolean running)
   {
     this.running = running;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.Device;
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
 
@@ -36,7 +36,7 @@ final class IabNotificationRetryTask implements Runnable {
                 // No timeout: polls every 50 ms until a response is handled, logging at most once
                 // per 1.5 s.
                 while (true) {
-                    if (xPlayer.handleLicenseWithCredsResponse()) {
+                    if (xPlayer.handleLicenseResultResponse()) {
                         break;
                     }
                     try {
@@ -54,7 +54,7 @@ final class IabNotificationRetryTask implements Runnable {
                 if (InAppBilling.mPurchaseState == 2 && XPlayer.getLastErrorCode() == 14) {
                     if (InAppBilling.IsInternetAvaliable()) {
                         final String preferenceString = SUtils.getPreferenceString(StringEncrypter.getString(2131100081), StringEncrypter.getString(2131100071));
-                        if (preferenceString != null) {
+                        if (preferenceString.length() > 0) {
                             // 86400000 ms is 24 hours. A stored value that is not a number throws
                             // here and lands in the outer catch.
                             if (System.currentTimeMillis() - Long.parseLong(preferenceString) > 86400000L) {

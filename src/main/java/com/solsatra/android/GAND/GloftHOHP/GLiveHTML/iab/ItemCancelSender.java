@@ -31,13 +31,13 @@ final class ItemCancelSender implements DialogInterface.OnCancelListener {
 		// Uses the captured id rather than reading GetItemId() at cancel time.
 		sd = (this.itemId != null) ? this.itemId.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 38), sd);
-		rd = (GLOFTHelper.itemCode != null) ? GLOFTHelper.itemCode.getBytes()
+		rd = (GLOFTHelper.contentId != null) ? GLOFTHelper.contentId.getBytes()
 				: null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);
-		pd = (InAppBilling.purchaseData != null) ? InAppBilling.purchaseData
+		pd = (InAppBilling.mCharRegion != null) ? InAppBilling.mCharRegion
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 42), pd);
-		ps = (InAppBilling.signature != null) ? InAppBilling.signature
+		ps = (InAppBilling.mCharId != null) ? InAppBilling.mCharId
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 40), ps);
 

@@ -115,7 +115,7 @@ public final class ItemCatalog {
 			}
 			// A later item with the same id key replaces the earlier one here but still stays in
 			// its type list.
-			this.itemsById.put(itemData.getPrice(), itemData);
+			this.itemsById.put(itemData.getProductId(), itemData);
 		}
 	}
 
@@ -138,7 +138,7 @@ public final class ItemCatalog {
 			for (Enumeration<String> keys = this.itemsById.keys(); keys.hasMoreElements();) {
 				item = this.itemsById.get(keys.nextElement());
 				if (itemTitle.equals(item.getDetail(InAppBilling.getString(0, 95)).getValue(InAppBilling.getString(0, 66)))) {
-					return item.getPrice();
+					return item.getProductId();
 				}
 			}
 		}

@@ -21,20 +21,20 @@ final class NativeSendClickListener implements DialogInterface.OnClickListener {
     	Bundle mBundle = new Bundle();
 
     	//reflex version of the API
-    	mBundle.putInt(InAppBilling.getConfigString(0,34),2);
+    	mBundle.putInt(InAppBilling.getString(0,34),2);
     	// contentId fills two keys. Null ids are stored as null byte arrays, so the keys are still
     	// present.
-    	mBundle.putByteArray(InAppBilling.getConfigString(0,38), InAppBilling.contentId!=null?InAppBilling.contentId.getBytes():null);
-    	mBundle.putByteArray(InAppBilling.getConfigString(0,39), InAppBilling.contentId!=null?InAppBilling.contentId.getBytes():null);
-    	mBundle.putByteArray(InAppBilling.getConfigString(0,42), InAppBilling.marketId!=null?InAppBilling.marketId.getBytes():null);
-    	mBundle.putByteArray(InAppBilling.getConfigString(0,40), InAppBilling.itemId!=null?InAppBilling.itemId.getBytes():null);
-    	mBundle.putInt(InAppBilling.getConfigString(0,36),1);
-    	mBundle.putInt(InAppBilling.getConfigString(0,35),1);
+    	mBundle.putByteArray(InAppBilling.getString(0,38), GLOFTHelper.GetItemId()!=null?GLOFTHelper.GetItemId().getBytes():null);
+    	mBundle.putByteArray(InAppBilling.getString(0,39), GLOFTHelper.GetItemId()!=null?GLOFTHelper.GetItemId().getBytes():null);
+    	mBundle.putByteArray(InAppBilling.getString(0,42), InAppBilling.mCharRegion!=null?InAppBilling.mCharRegion.getBytes():null);
+    	mBundle.putByteArray(InAppBilling.getString(0,40), InAppBilling.mCharId!=null?InAppBilling.mCharId.getBytes():null);
+    	mBundle.putInt(InAppBilling.getString(0,36),1);
+    	mBundle.putInt(InAppBilling.getString(0,35),1);
 
     	try {
 	    	// The class and its static nativeSendDataV1(Bundle) are looked up on each click. Any
 	    	// failure is only logged, and nothing is sent.
-	    	Class<?> NativeProvisionAPI = Class.forName(InAppBilling.getConfigString(5,129));
+	    	Class<?> NativeProvisionAPI = Class.forName(InAppBilling.getString(5,129));
 	    	Method mMethod = NativeProvisionAPI.getMethod("nativeSendDataV1", Bundle.class);
 	        mMethod.invoke(null,mBundle);
 	    }

@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import android.content.DialogInterface;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 final class PaymentChoiceListener
@@ -21,14 +21,14 @@ final class PaymentChoiceListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Takes the card path when the selected label contains either resource string, "MASTERCARD" or
-    // "VISA", and cardOption is supported. Matching is by case-sensitive substring.
-    if (((sequences[helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100029)) >= 0) || (sequences[helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100030)) >= 0) || (sequences[helper.selectedIndex].toString().indexOf("MASTERCARD") >= 0) || (sequences[helper.selectedIndex].toString().indexOf("VISA") >= 0)) && (helper.billing.isSupported(helper.cardOption))) {
+    // "VISA", and ccBillingType is supported. Matching is by case-sensitive substring.
+    if (((sequences[helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100029)) >= 0) || (sequences[helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100030)) >= 0) || (sequences[helper.selectedIndex].toString().indexOf("MASTERCARD") >= 0) || (sequences[helper.selectedIndex].toString().indexOf("VISA") >= 0)) && (helper.serverInfo.isBillingAvailable(helper.ccBillingType))) {
       GLOFTHelper.GetItemId();
-      helper.processCreditCardTransaction();
+      helper.startCcBilling(GLOFTHelper.GetItemId());
     }
     // These checks are separate ifs, not else-if, so a label meeting more than one condition
     // starts more than one transaction.
-    if ((sequences[helper.selectedIndex].equals(helper.paymentOption)) && (helper.billing.isSupported(helper.bokuOption))) {
+    if ((sequences[helper.selectedIndex].equals(helper.paymentOption)) && (helper.serverInfo.isBillingAvailable(helper.bokuBillingType))) {
       GLOFTHelper.ProcessTransactionBOKU(GLOFTHelper.GetItemId());
     }
     // On an exact match, a new card is registered before the card transaction runs.
@@ -37,7 +37,7 @@ final class PaymentChoiceListener
       SUtils.getLManager();
       LManager.AddNewCreditCard();
       GLOFTHelper.GetItemId();
-      helper.processCreditCardTransaction();
+      helper.startCcBilling(GLOFTHelper.GetItemId());
     }
   }
 }

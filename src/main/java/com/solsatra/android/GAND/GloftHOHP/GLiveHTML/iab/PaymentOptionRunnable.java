@@ -12,13 +12,13 @@ final class PaymentOptionRunnable implements Runnable {
     public final void run() {
         // Unlike PaymentMethodRunnable, there is no web or "wap_other" branch here. Those billing
         // types, and any unmatched type, do nothing.
-        if (this.listener.helper.billingProfile.getBillingType().equals(this.listener.helper.smsBillingType)) {
-            this.listener.helper.startSmsBilling(InAppBilling.selectedItem);
-        } else if (this.listener.helper.billingProfile.getBillingType().equals(this.listener.helper.ccBillingType)) {
-            this.listener.helper.startCcBilling(InAppBilling.selectedItem);
-        } else if (this.listener.helper.billingProfile.getBillingType().equals(this.listener.helper.carrierBillingType)) {
-            this.listener.helper.startCarrierBilling(InAppBilling.selectedItem);
-        } else if (this.listener.helper.billingProfile.getBillingType().equals(this.listener.helper.wapBillingType)) {
+        if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.smsBillingType)) {
+            this.listener.helper.startSmsBilling(GLOFTHelper.GetItemId());
+        } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.ccBillingType)) {
+            this.listener.helper.startCcBilling(GLOFTHelper.GetItemId());
+        } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.carrierBillingType)) {
+            this.listener.helper.startCarrierBilling(GLOFTHelper.GetItemId());
+        } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.wapBillingType)) {
             this.listener.helper.startWapBilling();
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
@@ -40,13 +40,13 @@ final class ProcessTransactionSmsTask implements Runnable {
             // The loop ends once a token arrives or after the third failed request. In the second
             // case gotToken stays false, so no SMS is sent.
             while (!gotToken && current_token_attempt <= 3) {
-                GLOFTHelper.xPlayer.requestToken(GLOFTHelper.contentId);
+                GLOFTHelper.xPlayer.sendPSMSTokenRequest(GLOFTHelper.contentId);
                 Log.d("Solsatra",
                         "GLOFTHelper.jpp: 410 : Waiting for token response on attempt: "
                                 + current_token_attempt);
                 // Polls every 50 ms until xPlayer flags a token response. The wait has no time
                 // limit of its own.
-                while (!GLOFTHelper.xPlayer.isTokenReceived()) {
+                while (!GLOFTHelper.xPlayer.handlePSMSTokenResponse()) {
                     try {
                         Thread.sleep(50L);
                     } catch (final Exception ex) {
@@ -87,7 +87,7 @@ final class ProcessTransactionSmsTask implements Runnable {
             // With no token nothing more happens here, because notifyResult already ran inside the
             // retry loop.
             if (gotToken) {
-                final SMS sMS = new SMS(GLOFTHelper.smsContext);
+                final SMS sMS = new SMS(GLOFTHelper.context);
                 sMS.send(GLOFTHelper.GetItemId(), got_tokenStr);
                 Log.d("Solsatra",
                         "GLOFTHelper.jpp: 448 : Sending SMS STARTED");
@@ -111,8 +111,8 @@ final class ProcessTransactionSmsTask implements Runnable {
                                         + current_attempt);
                         // The same token used for the SMS is passed to check-billing on every
                         // attempt.
-                        GLOFTHelper.xPlayer.requestCheckBilling(GLOFTHelper.contentId, got_tokenStr);
-                        while (!GLOFTHelper.xPlayer.isCheckBillingReceived()) {
+                        GLOFTHelper.xPlayer.sendCheckBillingRequest(GLOFTHelper.contentId, got_tokenStr);
+                        while (!GLOFTHelper.xPlayer.handlePSMSPurchaseResponse()) {
                             try {
                                 Thread.sleep(50L);
                             } catch (final Exception ex3) {
@@ -184,14 +184,14 @@ final class ProcessTransactionSmsTask implements Runnable {
                                                 .getBytes() : null);
                                 localBundle.putByteArray(
                                         InAppBilling.getString(stringGroup, 42),
-                                        InAppBilling.transactionInfo != null ? InAppBilling.transactionInfo
+                                        InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion
                                                 .getBytes() : null);
                                 localBundle
                                         .putByteArray(
                                                 InAppBilling.getString(
                                                         0,
                                                         40),
-                                                InAppBilling.transactionData != null ? InAppBilling.transactionData
+                                                InAppBilling.mCharId != null ? InAppBilling.mCharId
                                                         .getBytes() : null);
                                 localBundle.putInt(InAppBilling.getString(stringGroup, 36), 1);
                                 localBundle.putInt(InAppBilling.getString(stringGroup, 35), 0);

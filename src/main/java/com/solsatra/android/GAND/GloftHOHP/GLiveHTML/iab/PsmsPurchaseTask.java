@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
@@ -26,11 +26,11 @@ final class PsmsPurchaseTask implements Runnable {
             boolean retryPending = false;
             try {
                 Log.i("Solsatra", "GLOFTHelper.jpp: 866 : sendPSMSPurchaseRequest for: InAppBilling.mCharId: " + InAppBilling.mCharId + " InAppBilling.mCharRegion: " + InAppBilling.mCharRegion);
-                GLOFTHelper.player.requestCheckBilling(GLOFTHelper.transactionId, payload);
+                GLOFTHelper.xPlayer.sendCheckBillingRequest(GLOFTHelper.contentId, payload);
                 // Starting at 0 makes the first poll log at once. After that it logs at most once
                 // every 1.5 s.
                 long bufferDelay = 0L;
-                while (!GLOFTHelper.player.isCheckBillingDone()) {
+                while (!GLOFTHelper.xPlayer.handlePSMSPurchaseResponse()) {
                     try {
                         Thread.sleep(50L);
                     }
@@ -55,7 +55,7 @@ final class PsmsPurchaseTask implements Runnable {
                         // With no internet, the code falls through to the 60 s wait.
                         if (InAppBilling.IsInternetAvaliable()) {
                             final String preferenceString = SUtils.getPreferenceString(StringEncrypter.getString(2131100081), StringEncrypter.getString(2131100071));
-                            if (preferenceString != null) {
+                            if (preferenceString.length() > 0) {
                                 // A malformed stored value makes parseLong throw. The outer catch
                                 // logs it and the loop retries after 60 s.
                                 if (System.currentTimeMillis() - Long.parseLong(preferenceString) > 86400000L) {
@@ -63,7 +63,7 @@ final class PsmsPurchaseTask implements Runnable {
                                     InAppBilling.saveLastItem(8);
                                     InAppBilling.mPendingStatus = 0;
                                     InAppBilling.clear();
-                                    helper.notifyError(13, GLOFTHelper.GetItemId());
+                                    helper.notifyResult(13, GLOFTHelper.GetItemId());
                                     GLOFTHelper.pendingInProgress = false;
                                     finished = true;
                                 }
@@ -84,7 +84,7 @@ final class PsmsPurchaseTask implements Runnable {
                         InAppBilling.saveLastItem(8);
                         InAppBilling.mPendingStatus = 0;
                         InAppBilling.clear();
-                        helper.notifyError(13, GLOFTHelper.GetItemId());
+                        helper.notifyResult(13, GLOFTHelper.GetItemId());
                         GLOFTHelper.pendingInProgress = false;
                         finished = true;
                     }
@@ -100,25 +100,25 @@ final class PsmsPurchaseTask implements Runnable {
                     InAppBilling.clear();
                     GLOFTHelper.setSMSResult("");
                     final Bundle bundle = new Bundle();
-                    bundle.putInt(InAppBilling.getStringValue(0, 34), 2);
+                    bundle.putInt(InAppBilling.getString(0, 34), 2);
                     byte[] bytes;
                     // This report fills keys 38 and 39 from mUserId and mServerId, not from the
                     // item id and transaction id used by the other reports.
-                    if (InAppBilling.mUserId != null) {
-                        bytes = InAppBilling.mUserId.getBytes();
+                    if (InAppBilling.mItemId != null) {
+                        bytes = InAppBilling.mItemId.getBytes();
                     }
                     else {
                         bytes = null;
                     }
-                    bundle.putByteArray(InAppBilling.getStringValue(0, 38), bytes);
+                    bundle.putByteArray(InAppBilling.getString(0, 38), bytes);
                     byte[] bytes2;
-                    if (InAppBilling.mServerId != null) {
-                        bytes2 = InAppBilling.mServerId.getBytes();
+                    if (InAppBilling.mItemInfo != null) {
+                        bytes2 = InAppBilling.mItemInfo.getBytes();
                     }
                     else {
                         bytes2 = null;
                     }
-                    bundle.putByteArray(InAppBilling.getStringValue(0, 39), bytes2);
+                    bundle.putByteArray(InAppBilling.getString(0, 39), bytes2);
                     byte[] bytes3;
                     if (InAppBilling.mCharRegion != null) {
                         bytes3 = InAppBilling.mCharRegion.getBytes();
@@ -126,7 +126,7 @@ final class PsmsPurchaseTask implements Runnable {
                     else {
                         bytes3 = null;
                     }
-                    bundle.putByteArray(InAppBilling.getStringValue(0, 42), bytes3);
+                    bundle.putByteArray(InAppBilling.getString(0, 42), bytes3);
                     byte[] bytes4;
                     if (InAppBilling.mCharId != null) {
                         bytes4 = InAppBilling.mCharId.getBytes();
@@ -134,13 +134,13 @@ final class PsmsPurchaseTask implements Runnable {
                     else {
                         bytes4 = null;
                     }
-                    bundle.putByteArray(InAppBilling.getStringValue(0, 40), bytes4);
-                    bundle.putInt(InAppBilling.getStringValue(0, 36), 0);
-                    bundle.putInt(InAppBilling.getStringValue(0, 35), 0);
+                    bundle.putByteArray(InAppBilling.getString(0, 40), bytes4);
+                    bundle.putInt(InAppBilling.getString(0, 36), 0);
+                    bundle.putInt(InAppBilling.getString(0, 35), 0);
                     SUtils.getLManager();
                     LManager.SaveUserPaymentType(0);
                     try {
-                        Class.forName(InAppBilling.getStringValue(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle);
+                        Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle);
                     }
                     catch (Exception ex) {
                         Log.e("Solsatra", "GLOFTHelper.jpp: 923 : D: Error invoking reflex method " + ex.getMessage());

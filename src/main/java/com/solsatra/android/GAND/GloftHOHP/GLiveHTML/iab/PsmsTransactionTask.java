@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
@@ -33,10 +33,10 @@ final class PsmsTransactionTask implements Runnable {
             // n counts attempts from 1. Each failure sleeps 2 s. The third failure calls
             // notifyError(5), and the loop then exits with gotToken false.
             while (!gotToken && n <= 3) {
-                GLOFTHelper.player.requestEcommerceToken(GLOFTHelper.transactionId);
+                GLOFTHelper.xPlayer.sendPSMSTokenRequest(GLOFTHelper.contentId);
                 Log.d("Solsatra", "GLOFTHelper.jpp: 652 : Waiting for token response on attempt: " + n);
                 // Polls every 50 ms with no timeout.
-                while (!GLOFTHelper.player.isEcommerceTokenDone()) {
+                while (!GLOFTHelper.xPlayer.handlePSMSTokenResponse()) {
                     try {
                         Thread.sleep(50L);
                     }
@@ -50,7 +50,7 @@ final class PsmsTransactionTask implements Runnable {
                     if (++n > 3) {
                         Log.d("Solsatra", "GLOFTHelper.jpp: 669 : MAX TOKEN attempts reached (current_token_attempt=" + n + ", finished with error!");
                         Log.d("Solsatra", "GLOFTHelper.jpp: 670 : XPlayer.getLastErrorCode()=" + XPlayer.getLastErrorCode());
-                        helper.notifyError(5, this.payload);
+                        helper.notifyResult(5, this.payload);
                     }
                     continue;
                 }
@@ -76,7 +76,7 @@ final class PsmsTransactionTask implements Runnable {
                 // A failure sets i to 0, which skips the check-billing loop. On success the token
                 // is stored and save(3) runs before polling begins.
                 if (SMS.isFail()) {
-                    helper.notifyError(13, this.payload);
+                    helper.notifyResult(13, this.payload);
                     i = 0;
                 }
                 else {
@@ -89,8 +89,8 @@ final class PsmsTransactionTask implements Runnable {
                 // i stays nonzero until a terminal result. n3 counts only PENDING replies.
                 while (i != 0 && n3 <= 4) {
                     Log.d("Solsatra", "GLOFTHelper.jpp: 708 : Waiting for checkbilling response on attempt: " + n3);
-                    GLOFTHelper.player.requestCheckBilling(GLOFTHelper.transactionId, lastErrorCodeString);
-                    while (!GLOFTHelper.player.isCheckBillingDone()) {
+                    GLOFTHelper.xPlayer.sendCheckBillingRequest(GLOFTHelper.contentId, lastErrorCodeString);
+                    while (!GLOFTHelper.xPlayer.handlePSMSPurchaseResponse()) {
                         try {
                             Thread.sleep(50L);
                         }
@@ -112,11 +112,11 @@ final class PsmsTransactionTask implements Runnable {
                             Log.d("Solsatra", "GLOFTHelper.jpp: 738 : Retry due PENDING");
                             if (++n3 > 4) {
                                 Log.d("Solsatra", "GLOFTHelper.jpp: 742 : MAX attempts reached (current_attempt=" + n3 + ", finished with error!");
-                                helper.notifyError(12, this.payload);
+                                helper.notifyResult(12, this.payload);
                                 // Same field layout as the success report. Only the trailing ints
                                 // differ: 0 and 3 here, 1 and 0 on success.
                                 final Bundle bundle = new Bundle();
-                                bundle.putInt(InAppBilling.getStringValue(0, 34), 2);
+                                bundle.putInt(InAppBilling.getString(0, 34), 2);
                                 byte[] bytes;
                                 if (GLOFTHelper.GetItemId() != null) {
                                     bytes = GLOFTHelper.GetItemId().getBytes();
@@ -124,15 +124,15 @@ final class PsmsTransactionTask implements Runnable {
                                 else {
                                     bytes = null;
                                 }
-                                bundle.putByteArray(InAppBilling.getStringValue(0, 38), bytes);
+                                bundle.putByteArray(InAppBilling.getString(0, 38), bytes);
                                 byte[] bytes2;
-                                if (GLOFTHelper.transactionId != null) {
-                                    bytes2 = GLOFTHelper.transactionId.getBytes();
+                                if (GLOFTHelper.contentId != null) {
+                                    bytes2 = GLOFTHelper.contentId.getBytes();
                                 }
                                 else {
                                     bytes2 = null;
                                 }
-                                bundle.putByteArray(InAppBilling.getStringValue(0, 39), bytes2);
+                                bundle.putByteArray(InAppBilling.getString(0, 39), bytes2);
                                 byte[] bytes3;
                                 if (InAppBilling.mCharRegion != null) {
                                     bytes3 = InAppBilling.mCharRegion.getBytes();
@@ -140,7 +140,7 @@ final class PsmsTransactionTask implements Runnable {
                                 else {
                                     bytes3 = null;
                                 }
-                                bundle.putByteArray(InAppBilling.getStringValue(0, 42), bytes3);
+                                bundle.putByteArray(InAppBilling.getString(0, 42), bytes3);
                                 byte[] bytes4;
                                 if (InAppBilling.mCharId != null) {
                                     bytes4 = InAppBilling.mCharId.getBytes();
@@ -148,11 +148,11 @@ final class PsmsTransactionTask implements Runnable {
                                 else {
                                     bytes4 = null;
                                 }
-                                bundle.putByteArray(InAppBilling.getStringValue(0, 40), bytes4);
-                                bundle.putInt(InAppBilling.getStringValue(0, 36), 0);
-                                bundle.putInt(InAppBilling.getStringValue(0, 35), 3);
+                                bundle.putByteArray(InAppBilling.getString(0, 40), bytes4);
+                                bundle.putInt(InAppBilling.getString(0, 36), 0);
+                                bundle.putInt(InAppBilling.getString(0, 35), 3);
                                 try {
-                                    Class.forName(InAppBilling.getStringValue(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle);
+                                    Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle);
                                 }
                                 catch (Exception ex) {
                                     Log.e("Solsatra", "GLOFTHelper.jpp: 762 : A: Error invoking reflex method " + ex.getMessage());
@@ -177,7 +177,7 @@ final class PsmsTransactionTask implements Runnable {
                             InAppBilling.clear();
                             GLOFTHelper.setSMSResult("");
                             final Bundle bundle2 = new Bundle();
-                            bundle2.putInt(InAppBilling.getStringValue(0, 34), 2);
+                            bundle2.putInt(InAppBilling.getString(0, 34), 2);
                             byte[] bytes5;
                             if (GLOFTHelper.GetItemId() != null) {
                                 bytes5 = GLOFTHelper.GetItemId().getBytes();
@@ -185,15 +185,15 @@ final class PsmsTransactionTask implements Runnable {
                             else {
                                 bytes5 = null;
                             }
-                            bundle2.putByteArray(InAppBilling.getStringValue(0, 38), bytes5);
+                            bundle2.putByteArray(InAppBilling.getString(0, 38), bytes5);
                             byte[] bytes6;
-                            if (GLOFTHelper.transactionId != null) {
-                                bytes6 = GLOFTHelper.transactionId.getBytes();
+                            if (GLOFTHelper.contentId != null) {
+                                bytes6 = GLOFTHelper.contentId.getBytes();
                             }
                             else {
                                 bytes6 = null;
                             }
-                            bundle2.putByteArray(InAppBilling.getStringValue(0, 39), bytes6);
+                            bundle2.putByteArray(InAppBilling.getString(0, 39), bytes6);
                             byte[] bytes7;
                             if (InAppBilling.mCharRegion != null) {
                                 bytes7 = InAppBilling.mCharRegion.getBytes();
@@ -201,7 +201,7 @@ final class PsmsTransactionTask implements Runnable {
                             else {
                                 bytes7 = null;
                             }
-                            bundle2.putByteArray(InAppBilling.getStringValue(0, 42), bytes7);
+                            bundle2.putByteArray(InAppBilling.getString(0, 42), bytes7);
                             byte[] bytes8;
                             if (InAppBilling.mCharId != null) {
                                 bytes8 = InAppBilling.mCharId.getBytes();
@@ -209,15 +209,15 @@ final class PsmsTransactionTask implements Runnable {
                             else {
                                 bytes8 = null;
                             }
-                            bundle2.putByteArray(InAppBilling.getStringValue(0, 40), bytes8);
-                            bundle2.putInt(InAppBilling.getStringValue(0, 36), 1);
-                            bundle2.putInt(InAppBilling.getStringValue(0, 35), 0);
+                            bundle2.putByteArray(InAppBilling.getString(0, 40), bytes8);
+                            bundle2.putInt(InAppBilling.getString(0, 36), 1);
+                            bundle2.putInt(InAppBilling.getString(0, 35), 0);
                             SUtils.getLManager();
                             LManager.SaveUserPaymentType(0);
                             // i becomes 0 whether or not the reflective call succeeds, so the loop
                             // ends either way.
                             try {
-                                Class.forName(InAppBilling.getStringValue(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle2);
+                                Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", Bundle.class).invoke(null, bundle2);
                                 i = 0;
                             }
                             catch (Exception ex) {
@@ -237,7 +237,7 @@ final class PsmsTransactionTask implements Runnable {
                         InAppBilling.saveLastItem(8);
                         InAppBilling.mPendingStatus = 0;
                         InAppBilling.clear();
-                        helper.notifyError(13, this.payload);
+                        helper.notifyResult(13, this.payload);
                         i = 0;
                     }
                 }

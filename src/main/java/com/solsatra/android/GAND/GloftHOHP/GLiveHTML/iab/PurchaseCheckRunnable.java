@@ -16,23 +16,23 @@ final class PurchaseCheckRunnable
    */
   public final void run()
   {
-    if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.primaryBillingType))
+    if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.smsBillingType))
     {
-      this.parent.helper.startPrimaryPurchase(InAppBilling.pendingItemId);
+      this.parent.helper.startSmsBilling(GLOFTHelper.GetItemId());
     }
-    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.secondaryBillingType))
+    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.wapBillingType))
     {
       GLOFTHelper localGLOFTHelper = this.parent.helper;
-      String str = InAppBilling.pendingItemId;
-      localGLOFTHelper.startSecondaryPurchase();
+      String str = GLOFTHelper.GetItemId();
+      localGLOFTHelper.startWapBilling();
     }
-    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.tertiaryBillingType))
+    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.ccBillingType))
     {
-      this.parent.helper.startTertiaryPurchase(InAppBilling.pendingItemId);
+      this.parent.helper.startCcBilling(GLOFTHelper.GetItemId());
     }
-    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.quaternaryBillingType))
+    else if (this.parent.helper.serverInfo.getBillingType().equals(this.parent.helper.carrierBillingType))
     {
-      this.parent.helper.startQuaternaryPurchase(InAppBilling.pendingItemId);
+      this.parent.helper.startCarrierBilling(GLOFTHelper.GetItemId());
     }
   }
 }

@@ -15,6 +15,6 @@ final class RetryPurchaseClickListener implements DialogInterface.OnClickListene
         GLOFTHelper.GetItemId();
         // Unlike the other click listeners, this starts web billing directly on the thread that
         // delivered the click.
-        this.helper.startWebBilling();
+        this.helper.startWapBilling();
     }
 }

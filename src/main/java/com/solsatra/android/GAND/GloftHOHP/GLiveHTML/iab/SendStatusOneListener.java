@@ -20,21 +20,21 @@ final class SendStatusOneListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     Bundle localBundle = new Bundle();
-    localBundle.putInt(InAppBilling.getTableString(0, 34), 2);
+    localBundle.putInt(InAppBilling.getString(0, 34), 2);
     // A null id, purchase data, notify data or extra data is stored as a null byte array instead
     // of failing. getBytes uses the platform default charset.
     byte[] arrayOfByte = GLOFTHelper.GetItemId() != null ? GLOFTHelper.GetItemId().getBytes() : null;
-    localBundle.putByteArray(InAppBilling.getTableString(0, 38), arrayOfByte);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 39), GLOFTHelper.purchaseData != null ? GLOFTHelper.purchaseData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 42), InAppBilling.notifyData != null ? InAppBilling.notifyData.getBytes() : null);
-    localBundle.putByteArray(InAppBilling.getTableString(0, 40), InAppBilling.extraData != null ? InAppBilling.extraData.getBytes() : null);
-    localBundle.putInt(InAppBilling.getTableString(0, 36), 1);
-    localBundle.putInt(InAppBilling.getTableString(0, 35), 1);
+    localBundle.putByteArray(InAppBilling.getString(0, 38), arrayOfByte);
+    localBundle.putByteArray(InAppBilling.getString(0, 39), GLOFTHelper.contentId != null ? GLOFTHelper.contentId.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 42), InAppBilling.mCharRegion != null ? InAppBilling.mCharRegion.getBytes() : null);
+    localBundle.putByteArray(InAppBilling.getString(0, 40), InAppBilling.mCharId != null ? InAppBilling.mCharId.getBytes() : null);
+    localBundle.putInt(InAppBilling.getString(0, 36), 1);
+    localBundle.putInt(InAppBilling.getString(0, 35), 1);
     try
     {
       // Static method called by reflection. Any failure, including a missing class or method, is
       // only logged.
-      Class.forName(InAppBilling.getTableString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
+      Class.forName(InAppBilling.getString(5, 129)).getMethod("nativeSendDataV1", new Class[] { Bundle.class }).invoke(null, new Object[] { localBundle });
     }
     catch (Exception localException)
     {

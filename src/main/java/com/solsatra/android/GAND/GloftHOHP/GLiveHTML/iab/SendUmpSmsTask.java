@@ -21,7 +21,7 @@ final class SendUmpSmsTask
 			boolean flag = true;
 			Log.d( "Solsatra", "GLOFTHelper.jpp: 2263 : SendUMP_SMS2 Started" );
 			SMS sms;
-			sms = new SMS( GLOFTHelper.smsConfig );
+			sms = new SMS( GLOFTHelper.context );
 
 			GLOFTHelper.GetItemId();
 			GLOFTHelper.getSMS_TID();
@@ -39,11 +39,11 @@ final class SendUmpSmsTask
 			if( SMS.isFail() )
 			{
 				GLLiveActivity.getActivityContext().runOnUiThread(new DismissFailureDialogTask(SendUmpSmsTask.this));
-				helper.onPurchaseResult( 5, itemId );
+				helper.notifyResult( 5, itemId );
 			}
 			else
 			{
-				InAppBilling.pendingItem = GLOFTHelper.currentItem;
+				InAppBilling.mItemId = GLOFTHelper.GetItemId();
 				InAppBilling.saveLastItem( 4 );
 				InAppBilling.pendingTransactionId = GLOFTHelper.getSMS_TID();
 				InAppBilling.save( 4 );
@@ -55,8 +55,8 @@ final class SendUmpSmsTask
 					Log.d( "Solsatra", "GLOFTHelper.jpp: 2307 : Waiting for ump_get_billing_result response on attempt: " + i );
 
 					XPlayer player = GLOFTHelper.xPlayer;
-					player.requestBillingResult( GLOFTHelper.getSMS_TID() );
-					while( !GLOFTHelper.xPlayer.isResponseReceived() )
+					player.sendUMPR3GetBillingResultRequest( GLOFTHelper.getSMS_TID() );
+					while( !GLOFTHelper.xPlayer.handleUMPR3BillingResultResponse() )
 					{
 						try
 						{
@@ -81,7 +81,7 @@ final class SendUmpSmsTask
 						GLLiveActivity.getActivityContext().runOnUiThread(new DismissRetryDialogTask(SendUmpSmsTask.this));
 						InAppBilling.saveLastItem(8);
 						InAppBilling.clear();
-						helper.onPurchaseResult( 5, itemId );
+						helper.notifyResult( 5, itemId );
 					}
 					else if( XPlayer.getLastErrorCode() != -100
 							&& XPlayer.getLastErrorCodeString().equals( XPlayer.GetResultValue( 2 ) ) )
@@ -93,7 +93,7 @@ final class SendUmpSmsTask
 							GLLiveActivity.getActivityContext().runOnUiThread(new DismissMaxAttemptsDialogTask(SendUmpSmsTask.this));
 							InAppBilling.saveLastItem(8);
 							InAppBilling.clear();
-							helper.onPurchaseResult( 5, itemId );
+							helper.notifyResult( 5, itemId );
 						}
 						try
 						{
@@ -108,7 +108,7 @@ final class SendUmpSmsTask
 						Log.d( "Solsatra", "GLOFTHelper.jpp: 2371 : Finished with SUCCESS" );
 						flag = false;
 						GLLiveActivity.getActivityContext().runOnUiThread(new DialogDismissTask(this));
-						helper.onPurchaseResult( 16, itemId );
+						helper.notifyResult( 16, itemId );
 					}
 				}
 			}

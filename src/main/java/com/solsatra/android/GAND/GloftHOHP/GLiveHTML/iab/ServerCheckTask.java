@@ -11,14 +11,14 @@ final class ServerCheckTask implements Runnable {
 	public final void run() {
 		// "wap_other" is checked first and wins when both methods are offered. If neither is
 		// offered, nothing starts.
-		if (GLOFTHelper.getServerInfo().hasBillingMethod("wap_other")) {
+		if (GLOFTHelper.getServerInfo().isBillingAvailable("wap_other")) {
 			GLOFTHelper helper = GLOFTHelper.GetInstance();
 			GLOFTHelper.GetItemId();
-			helper.startWapPurchase();
-		} else if (GLOFTHelper.getServerInfo().hasBillingMethod(this.dialog.ccBillId)) {
+			helper.startWapBilling();
+		} else if (GLOFTHelper.getServerInfo().isBillingAvailable(this.dialog.ccBillId)) {
 			GLOFTHelper helper = GLOFTHelper.GetInstance();
 			GLOFTHelper.GetItemId();
-			helper.startMethodPurchase();
+			helper.startCcBilling(GLOFTHelper.GetItemId());
 		}
 
 	}

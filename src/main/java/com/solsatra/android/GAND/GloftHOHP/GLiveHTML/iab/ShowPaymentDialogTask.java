@@ -1,6 +1,6 @@
 package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.LManager;
 
 final class ShowPaymentDialogTask implements Runnable {
@@ -14,18 +14,18 @@ final class ShowPaymentDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// With exactly one detail, a user billing method equal to "wap_other" or methodName
+			// With exactly one detail, a user billing method equal to "wap_other" or ccBillingType
 			// starts that purchase directly and skips the dialog. Any exception here is caught
 			// below.
-			if (InAppBilling.billingCatalog.findItem(GLOFTHelper.itemCode).getDetailCount() == 1) {
-				if (this.inst.userInfo.getBillingMethod().equals("wap_other")) {
-					String itemId = InAppBilling.currentItemId;
-					this.inst.startWapPurchase();
+			if (InAppBilling.items.getItem(GLOFTHelper.contentId).getDetailCount() == 1) {
+				if (this.inst.serverInfo.getBillingType().equals("wap_other")) {
+					String itemId = GLOFTHelper.GetItemId();
+					this.inst.startWapBilling();
 					return;
 				}
-				if (this.inst.userInfo.getBillingMethod().equals(this.inst.methodName)) {
-					String itemId = InAppBilling.currentItemId;
-					this.inst.startMethodPurchase();
+				if (this.inst.serverInfo.getBillingType().equals(this.inst.ccBillingType)) {
+					String itemId = GLOFTHelper.GetItemId();
+					this.inst.startCcBilling(GLOFTHelper.GetItemId());
 					return;
 				}
 			}

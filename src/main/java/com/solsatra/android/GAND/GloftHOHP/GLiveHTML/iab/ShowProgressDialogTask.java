@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import android.app.ProgressDialog;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 
 final class ShowProgressDialogTask
 	implements Runnable

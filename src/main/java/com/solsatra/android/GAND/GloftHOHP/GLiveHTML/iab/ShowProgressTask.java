@@ -2,8 +2,8 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import android.app.ProgressDialog;
 
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.R;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.R;
 
 final class ShowProgressTask implements Runnable {
 	final GLOFTHelper inst;

@@ -33,14 +33,14 @@ final class TransactionIdTask implements Runnable {
 			// The loop ends on the first success or after the third failed attempt.
 			while ((!TransactionIdRequestFinished)
 					&& (currentTransactionIdAttempt <= maxTransactionIdAttempts)) {
-				GLOFTHelper.transactionIdRequester
-						.requestTransactionId(GLOFTHelper.itemCode);
+				GLOFTHelper.xPlayer
+						.sendUMPR3TIDRequest(GLOFTHelper.contentId);
 
 				Log.d("Solsatra", "GLOFTHelper.jpp: 2154 : Waiting for Transaction ID response on attempt: "
 						+ currentTransactionIdAttempt);
 
 				// Polls every 50 ms until the requester reports a response.
-				while (!GLOFTHelper.transactionIdRequester.isResponseReady()) {
+				while (!GLOFTHelper.xPlayer.handleUMPR3TIDResponse()) {
 					try {
 						Thread.sleep(50L);
 					} catch (Exception ignored) {
@@ -71,7 +71,7 @@ final class TransactionIdTask implements Runnable {
 					Log.d("Solsatra", "GLOFTHelper.jpp: 2194 : Transaction ID="
 							+ GLOFTHelper.getSMS_TID());
 
-					SMS sms = new SMS(GLOFTHelper.smsContext);
+					SMS sms = new SMS(GLOFTHelper.context);
 					GLOFTHelper.GetItemId();
 					GLOFTHelper.getSMS_TID();
 					sms.send(1);
@@ -85,11 +85,11 @@ final class TransactionIdTask implements Runnable {
 					if (SMS.isFail()) {
 						GLLiveActivity.getActivityContext().runOnUiThread(
 								new DismissAdTask(this));
-						this.inst.sendPurchaseResult(5, this.itemId);
+						this.inst.notifyResult(5, this.itemId);
 					} else {
 						GLLiveActivity.getActivityContext().runOnUiThread(
 								new DismissAdSecondTask(this));
-						this.inst.sendPurchaseResult(15, GLOFTHelper.GetItemId());
+						this.inst.notifyResult(15, GLOFTHelper.GetItemId());
 					}
 				} else {
 					try {
@@ -113,7 +113,7 @@ final class TransactionIdTask implements Runnable {
 
 						GLLiveActivity.getActivityContext().runOnUiThread(
 								new DismissProgressTask(this));
-						this.inst.sendPurchaseResult(5, this.itemId);
+						this.inst.notifyResult(5, this.itemId);
 					}
 				}
 			}

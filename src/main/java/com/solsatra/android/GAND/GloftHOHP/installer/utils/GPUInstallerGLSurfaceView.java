@@ -3,6 +3,9 @@ package com.solsatra.android.GAND.GloftHOHP.installer.utils;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.installer.utils.ConfigChooser;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.installer.utils.ContextFactoryInstaller;
+
 /**
  * Surface used to read the GL driver strings, which the renderer fills when the surface is
  * created.

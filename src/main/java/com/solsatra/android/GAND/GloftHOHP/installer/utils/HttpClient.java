@@ -124,12 +124,12 @@ public class HttpClient implements Downloadable{
         connection = (HttpURLConnection) server.openConnection();
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);
-        // The range starts at startOffset + startPosition. With size 0 or less it runs to the end
-        // of the resource.
+        // The range starts at startOffset + startPosition and holds size bytes (its end is
+        // inclusive). With size 0 or less it runs to the end of the resource.
         if (size > 0) {
             connection.setRequestProperty("Range",
                     "bytes=" + (startOffset + startPosition) + "-" +
-                            (startOffset + startPosition + size));
+                            (startOffset + startPosition + size - 1));
         } else {
             connection.setRequestProperty("Range",
                     "bytes=" + (startOffset + startPosition) + "-");

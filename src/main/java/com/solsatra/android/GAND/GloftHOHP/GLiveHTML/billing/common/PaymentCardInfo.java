@@ -16,6 +16,50 @@ public final class PaymentCardInfo
   private String firstName = null;
   private String surname = null;
   private String cvv = null;
+  private String userId = null;
+  private String password = null;
+  private String addressLine1 = null;
+  private String addressLine2 = null;
+
+  public final String getUserId()
+  {
+    return this.userId;
+  }
+
+  public final String getPassword()
+  {
+    return this.password;
+  }
+
+  public final String getAddressLine1()
+  {
+    return this.addressLine1;
+  }
+
+  public final String getAddressLine2()
+  {
+    return this.addressLine2;
+  }
+
+  public final void setUserId(String userId)
+  {
+    this.userId = userId;
+  }
+
+  public final void setPassword(String password)
+  {
+    this.password = password;
+  }
+
+  public final void setAddressLine1(String addressLine1)
+  {
+    this.addressLine1 = addressLine1;
+  }
+
+  public final void setAddressLine2(String addressLine2)
+  {
+    this.addressLine2 = addressLine2;
+  }
 
   /**
    * Same as isFormComplete except that the first name is not required.

@@ -4,7 +4,7 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-class ConfigChooser
+public class ConfigChooser
 	implements android.opengl.GLSurfaceView.EGLConfigChooser
 {
 

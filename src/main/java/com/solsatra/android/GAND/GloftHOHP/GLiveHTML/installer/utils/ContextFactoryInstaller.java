@@ -5,7 +5,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-class ContextFactoryInstaller
+public class ContextFactoryInstaller
 	implements android.opengl.GLSurfaceView.EGLContextFactory
 {
 

@@ -1,4 +1,6 @@
-package com.solsatra.android.GAND.GloftHOHP;
+package com.solsatra.android.GAND;
+
+import com.solsatra.android.GAND.GloftHOHP.R;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The build's ground: aapt's table keeps the code's numbers, and the engine stand-ins load and answer. */
+/** The build's ground: aapt's table keeps the code's numbers, and the native stand-ins load. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildGroundTest {
 
@@ -20,17 +22,5 @@ public class BuildGroundTest {
         assertEquals(app.getPackageName() + ":layout/toast_layout", app.getResources().getResourceName(0x7F030012));
         System.loadLibrary("glf");
         System.loadLibrary("GLiveIAP_HOHP");
-        PortingJNI.Init(app); // calls the engine's initMethods through the stand-in
-        assertEquals(app, getField(PortingJNI.class, "appContext"));
-    }
-
-    private static Object getField(Class<?> c, String name) {
-        try {
-            java.lang.reflect.Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

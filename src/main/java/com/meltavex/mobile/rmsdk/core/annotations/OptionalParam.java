@@ -1,0 +1,15 @@
+package com.meltavex.mobile.rmsdk.core.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A request field sent under this name when it is not null.
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OptionalParam {
+    String value();
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the GCM client library's base service (the app was built against a shrunk copy, hence the
+ * obfuscated callback names). It dispatches the intents the GCM stand-in (standin.GcmCloud) starts the app's
+ * service with, as Android would: a registration id is kept and reported, a message is handed on.
+ */
+package com.google.android.gcm;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class GCMBaseIntentService extends IntentService {
+    public static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
+    public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+
+    protected GCMBaseIntentService(String... senderIds) {
+        super("GCMIntentService");
+    }
+
+    /** onRegistered */
+    protected abstract void a(String registrationId);
+
+    /** onUnregistered */
+    protected abstract void a(Context context, String registrationId);
+
+    /** onMessage */
+    protected abstract void a(Context context, Intent intent);
+
+    /** onRecoverableError: true lets the library retry */
+    protected boolean b(Context context, String errorId) {
+        return true;
+    }
+
+    /** onError */
+    public abstract void b(String errorId);
+
+    /** onDeletedMessages */
+    protected void a(int total) {
+    }
+
+    @Override
+    public final void onHandleIntent(Intent intent) {
+        if (ACTION_REGISTRATION.equals(intent.getAction())) {
+            String registrationId = intent.getStringExtra("registration_id");
+            GCMRegistrar.prefs(this).edit().putString(GCMRegistrar.KEY_REG_ID, registrationId).commit();
+            a(registrationId);
+        } else if (ACTION_RECEIVE.equals(intent.getAction())) {
+            a(this, intent);
+        }
+    }
+}
