@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meltavex.mobile.rmsdk.component.share.utils.CacheManager;
 import com.meltavex.mobile.rmsdk.component.share.utils.Dict;
-import com.meltavex.mobile.rmsdk.component.share.views.FriendListView.FriendItemData;
+import com.meltavex.mobile.rmsdk.component.share.views.FriendListView$FriendItemData;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 import com.meltavex.mobile.rmsdk.friends.GetFriendsRequest;
@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /*packaged*/class GetFriendListTask extends
-		AsyncTask<String, Integer, FriendItemData[]> {
+		AsyncTask<String, Integer, FriendListView$FriendItemData[]> {
 
 	private Context context;
 
@@ -33,7 +33,7 @@ import java.util.Comparator;
 		cacheManager = CacheManager.getInstance(context);
 	}
 
-	private void notifyFriendsLoaded(FriendItemData[] data) {
+	private void notifyFriendsLoaded(FriendListView$FriendItemData[] data) {
 		if (listener != null) {
 			listener.onFinishGetFriends(data);
 		}
@@ -47,8 +47,8 @@ import java.util.Comparator;
 	 * Returns null when the request throws or no list is available. Otherwise the recent-@ entries
 	 * come first, then every named friend sorted by initial.
 	 */
-	private FriendItemData[] loadFriends() {
-		FriendItemData[] result = null;
+	private FriendListView$FriendItemData[] loadFriends() {
+		FriendListView$FriendItemData[] result = null;
 
 		GetFriendsResponse$FriendItem[] friends = null;
 		/* 获取好友列表的缓存 */
@@ -93,7 +93,7 @@ import java.util.Comparator;
 				cacheManager.removeCache("recentAt");
 			}
 		}
-		FriendItemData[] recentAt;
+		FriendListView$FriendItemData[] recentAt;
 		byte[] r = cacheManager.getCache("recentAt");
 		if (r != null) {
 			try {
@@ -101,10 +101,10 @@ import java.util.Comparator;
 				GetFriendsResponse$FriendItem[] recent = cacheManager.deserializeFriends(new String(
 						r, "UTF-8"));
 				if (recent != null) {
-					recentAt = new FriendItemData[recent.length];
+					recentAt = new FriendListView$FriendItemData[recent.length];
 					/* 如果缓存不为空，则把它们映射到FriendItemData[]，以供下面的显示列表合并 */
 					for (int i = 0; i < recentAt.length; i++) {
-						recentAt[i] = new FriendItemData();
+						recentAt[i] = new FriendListView$FriendItemData();
 						recentAt[i].headUrl = recent[i].getHeadUrl();
 						recentAt[i].uid = recent[i].getUserId();
 						recentAt[i].name = recent[i].getUserName();
@@ -143,11 +143,11 @@ import java.util.Comparator;
 					e.printStackTrace();
 				}
 			}
-			ArrayList<FriendItemData> data = new ArrayList<FriendItemData>();
+			ArrayList<FriendListView$FriendItemData> data = new ArrayList<FriendListView$FriendItemData>();
 			final int friendLength = friends.length;
 			for (int i = 0; i < friendLength; i++) {
 				GetFriendsResponse$FriendItem friend = friends[i];
-				FriendItemData fid = new FriendItemData();
+				FriendListView$FriendItemData fid = new FriendListView$FriendItemData();
 				fid.name = friend.getUserName();
 				fid.headUrl = friend.getHeadUrl();
 				fid.uid = friend.getUserId();
@@ -170,11 +170,11 @@ import java.util.Comparator;
 					data.add(fid);
 				}
 			}
-			Collections.sort(data, new Comparator<FriendItemData>() {
+			Collections.sort(data, new Comparator<FriendListView$FriendItemData>() {
 
 				@Override
-				public int compare(FriendItemData object1,
-						FriendItemData object2) {
+				public int compare(FriendListView$FriendItemData object1,
+						FriendListView$FriendItemData object2) {
 					char i1 = object1 == null ? '0' : object1.index;
 					char i2 = object2 == null ? '0' : object2.index;
 					// '[' comes right after 'Z' in character order, so the '#' group sorts after
@@ -209,19 +209,19 @@ import java.util.Comparator;
 				}
 			}
 
-			result = new FriendItemData[data.size()];
+			result = new FriendListView$FriendItemData[data.size()];
 			data.toArray(result);
 		}
 		return result;
 	}
 
 	@Override
-	protected FriendItemData[] doInBackground(String... arg0) {
+	protected FriendListView$FriendItemData[] doInBackground(String... arg0) {
 		return loadFriends();
 	}
 
 	@Override
-	protected void onPostExecute(FriendItemData[] result) {
+	protected void onPostExecute(FriendListView$FriendItemData[] result) {
 		notifyFriendsLoaded(result);
 	}
 

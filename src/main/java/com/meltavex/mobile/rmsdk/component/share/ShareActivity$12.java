@@ -1,6 +1,6 @@
 package com.meltavex.mobile.rmsdk.component.share;
 
-import com.meltavex.mobile.rmsdk.component.share.views.FriendListView.FriendItemData;
+import com.meltavex.mobile.rmsdk.component.share.views.FriendListView$FriendItemData;
 
 /**
  * Stores the loaded friend list. A null result leaves friends null, so the next fillData fetches
@@ -11,7 +11,7 @@ class ShareActivity$12 implements GetFriendsListener {
     final ShareActivity activity;
 
     @Override
-    public void onFinishGetFriends(FriendItemData[] friendItems)
+    public void onFinishGetFriends(FriendListView$FriendItemData[] friendItems)
     {
         activity.friends = friendItems;
     }

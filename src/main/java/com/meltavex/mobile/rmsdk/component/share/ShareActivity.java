@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.meltavex.mobile.rmsdk.component.share.ShareProcess.ShareProgressListener;
 import com.meltavex.mobile.rmsdk.component.share.utils.CacheManager;
 import com.meltavex.mobile.rmsdk.component.share.utils.LogUtils;
-import com.meltavex.mobile.rmsdk.component.share.views.FriendListView.FriendItemData;
+import com.meltavex.mobile.rmsdk.component.share.views.FriendListView$FriendItemData;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.utils.ResourcesUtils;
 import com.meltavex.mobile.rmsdk.share.PublishLinkShareRequest;
@@ -149,7 +149,7 @@ public class ShareActivity extends Activity implements ShareProgressListener {
     /** 缓存服务类 */
     CacheManager cacheManager;
     /** 好友列表 */
-    FriendItemData[] friends;
+    FriendListView$FriendItemData[] friends;
     /** 界面消息 */
     Handler handler;
     /** 界面提示 */
@@ -521,13 +521,15 @@ public class ShareActivity extends Activity implements ShareProgressListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the friend picker's result is used. Its "atString" is appended at the end of the
-        // text, not at the cursor.
+        // The friend picker's "atString" is appended at the end of the text, not at the cursor.
+        // Any other result is the login's, which the connect center reports to the login listener.
         if (resultCode == RESULT_OK && requestCode == FRIEND_PICK_REQUEST && data != null) {
             String at = data.getStringExtra("atString");
             if (!TextUtils.isEmpty(at)) {
                 commentInput.append(at);
             }
+        } else if (requestCode != FRIEND_PICK_REQUEST) {
+            connectCenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

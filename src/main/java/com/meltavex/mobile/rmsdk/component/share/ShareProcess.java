@@ -5,6 +5,17 @@ import android.content.Context;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 
 /*packaged*/abstract class ShareProcess {
+
+	/**
+	 * 分享状态变化的监听器：开始、完成、出错（附错误文字）
+	 */
+	public interface ShareProgressListener {
+		void onShareBegin();
+
+		void onShareComplete();
+
+		void onShareError(String text);
+	}
 	
 	/**
 	 * 空闲状态

@@ -47,8 +47,8 @@ public class OAuthActivity extends Activity {
         final boolean retryLoad() {
             LOGD("[[Retry]] url = " + activity.retryUrl);
             if (activity.retryUrl != null) {
-                if (activity.retryUrl.startsWith("https://login.meltavex.com/mlogin/auth/authing?")) {
-                    activity.retryUrl = "https://login.meltavex.com/mlogin/auth/auth?" + activity.buildAuthQuery();
+                if (activity.retryUrl.startsWith(loginHost("https://login.meltavex.com") + "/mlogin/auth/authing?")) {
+                    activity.retryUrl = loginHost("https://login.meltavex.com") + "/mlogin/auth/auth?" + activity.buildAuthQuery();
                 }
                 activity.webView.loadUrl(activity.retryUrl);
                 activity.retryUrl = null;
@@ -89,7 +89,8 @@ public class OAuthActivity extends Activity {
                 Intent intent = new Intent();
                 intent.putExtra("access_token", access_token);
                 intent.putExtra("scopes", scope);
-                RMConnectCenter.getInstance(activity).onActivityResult(1, Activity.RESULT_OK, intent);
+                // The caller hands this result to RMConnectCenter.onActivityResult, which stores the token
+                // and tells the login listener; a cancel reaches it the same way.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else if (url.startsWith("http-renren://cancel.tk/")) {
@@ -173,7 +174,12 @@ public class OAuthActivity extends Activity {
                 ResourcesUtils.getStringId(this, "renren_load_hud_string")));
     }
 
-    private static final String AUTH_SWIPE_URL = "http://login.meltavex.com/mlogin/auth/swipe";
+    private static final String AUTH_SWIPE_PATH = "/mlogin/auth/swipe";
+
+    /** The login server: the system property rmsdk.login.url when set, else the network's own host. */
+    private static String loginHost(String ownHost) {
+        return System.getProperty("rmsdk.login.url", ownHost);
+    }
 
     private void loadAuthUrl() {
         boolean isProxy = isProxyConfigured();
@@ -185,18 +191,24 @@ public class OAuthActivity extends Activity {
                     LOGD("======wap proxy, start swipe=====");
                     RMConnectCenter connect = RMConnectCenter.getInstance(OAuthActivity.this);
                     try {
-                        connect.getResource(String.class, AUTH_SWIPE_URL, "GET", null);
+                        connect.getResource(String.class, loginHost("http://login.meltavex.com") + AUTH_SWIPE_PATH, "GET", null);
                     } catch (RRException e) {
                         e.printStackTrace();
                     }
                     LOGD("======swipe ok=====");
-                    String authUrl = "https://login.meltavex.com/mlogin/auth/auth?" + buildAuthQuery();
+                    final String authUrl = loginHost("https://login.meltavex.com") + "/mlogin/auth/auth?" + buildAuthQuery();
                     LOGD("[REQUEST URL]", authUrl);
-                    webView.loadUrl(authUrl);
+                    // WebView takes calls on the UI thread only
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.loadUrl(authUrl);
+                        }
+                    });
                 }
             }.start();
         } else {
-            String authUrl = "https://login.meltavex.com/mlogin/auth/auth?" + buildAuthQuery();
+            String authUrl = loginHost("https://login.meltavex.com") + "/mlogin/auth/auth?" + buildAuthQuery();
             webView.loadUrl(authUrl);
         }
     }

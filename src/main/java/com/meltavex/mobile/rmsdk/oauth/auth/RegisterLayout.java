@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -200,8 +201,8 @@ class RegisterLayout extends RelativeLayout {
 				// The ids 2001 and 2002 anchor the BELOW rules: the tips sit under the header bar
 				// and the send button under the tips. Changing an id means changing its rule too.
 				headerBar.setId(2001);
+				Button backBtn = new Button(context);
 				{
-					Button backBtn = new Button(context);
 					backBtn.setLayoutParams(leftBtnParams);
 					backBtn.setBackgroundResource(ResourcesUtils
 							.getDrawableId(getContext(), "renren_action_btn"));
@@ -314,7 +315,7 @@ class RegisterLayout extends RelativeLayout {
 	public RegisterLayout(Context context, boolean isThumb) {
 		super(context);
 		setParentContainer(context);
-		setBackgroundColor(android.R.color.black);
+		setBackgroundColor(Color.BLACK);
 		this.context = context;
 		final int orientation = context.getResources().getConfiguration().orientation;
 		final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -342,6 +343,6 @@ class RegisterLayout extends RelativeLayout {
 			boolean isLandscape) {
 		super(context, attrs);
 		this.context = context;
-		setBackgroundColor(android.R.color.black);
+		setBackgroundColor(Color.BLACK);
 	}
 }

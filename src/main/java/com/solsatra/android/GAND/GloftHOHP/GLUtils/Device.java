@@ -24,7 +24,8 @@ public class Device
 	private static TelephonyManager telephonyManager = null;
 	private static final StatusHolder carrier = new StatusHolder();
 
-	private Item currentItem = new Item();
+	// one item is bought at a time, whichever Device the billing code makes to send its requests
+	private static final Item currentItem = new Item();
 
 	public Device()
 	{

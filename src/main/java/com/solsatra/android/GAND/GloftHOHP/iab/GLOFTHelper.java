@@ -47,8 +47,6 @@ public final class GLOFTHelper
     final String billingTypeHybrid = InAppBilling.getString(0, 54);
     final String billingTypeWap = InAppBilling.getString(0, 50);
     final String billingTypeWeb = InAppBilling.getString(0, 49);
-    final String creditCardBillingId = InAppBilling.getString(0, 51);
-    final String creditCardBillingType = InAppBilling.getString(0, 51);
     final String bokuBillingType = InAppBilling.getString(0, 96);
     final String bokuOptionLabel;
 
@@ -357,7 +355,7 @@ public final class GLOFTHelper
         java.util.ArrayList<CharSequence> options = new java.util.ArrayList<CharSequence>();
         if (SUtils.getLManager().PreviousPurchase())
             options.add(ReturnFormatCC());
-        if (billingProfile.isBillingAvailable(helper.creditCardBillingType))
+        if (billingProfile.isBillingAvailable(helper.billingTypeCc))
             options.add(c.getString(2131100029));
         if (billingProfile.isBillingAvailable(helper.bokuBillingType))
             options.add(helper.bokuOptionLabel);

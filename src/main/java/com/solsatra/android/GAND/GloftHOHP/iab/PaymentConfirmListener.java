@@ -22,7 +22,7 @@ final class PaymentConfirmListener
   {
     // These checks are not exclusive: every matching branch runs, and a label that matches none
     // does nothing.
-    if (((options[helper.selectedOption].toString().indexOf(SUtils.getContext().getString(2131100029)) >= 0) || (options[helper.selectedOption].toString().indexOf(SUtils.getContext().getString(2131100030)) >= 0) || (options[helper.selectedOption].toString().indexOf("MASTERCARD") >= 0) || (options[helper.selectedOption].toString().indexOf("VISA") >= 0)) && (helper.billingProfile.isBillingAvailable(helper.creditCardBillingType)))
+    if (((options[helper.selectedOption].toString().indexOf(SUtils.getContext().getString(2131100029)) >= 0) || (options[helper.selectedOption].toString().indexOf(SUtils.getContext().getString(2131100030)) >= 0) || (options[helper.selectedOption].toString().indexOf("MASTERCARD") >= 0) || (options[helper.selectedOption].toString().indexOf("VISA") >= 0)) && (helper.billingProfile.isBillingAvailable(helper.billingTypeCc)))
     {
       GLOFTHelper.GetItemId();
       helper.startCreditCardBilling();

@@ -22,7 +22,7 @@ final class PaymentDialogTask implements Runnable {
                     return;
                 }
 
-                if (helper.billingProfile.getBillingType().equals(helper.creditCardBillingId)) {
+                if (helper.billingProfile.getBillingType().equals(helper.billingTypeCc)) {
                     helper.startCreditCardBilling();
                     return;
                 }

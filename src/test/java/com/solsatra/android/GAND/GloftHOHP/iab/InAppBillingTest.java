@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -18,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.Game;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AServerInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import standin.BillingServer;
 
@@ -64,7 +70,7 @@ public class InAppBillingTest {
         InAppBilling.table[0][38] = "item";
         // the SMS billing type, under the name the server's profile gives it
         InAppBilling.table[0][53] = "sms";
-        simState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     @After
@@ -74,17 +80,21 @@ public class InAppBillingTest {
         results.clear();
         for (String[] section : InAppBilling.table)
             Arrays.fill(section, null);
+        // the next start waits for its own profile
+        InAppBilling.productStore = new ProductCatalog();
     }
 
-    private void start() {
-        Robolectric.buildActivity(Game.class).setup().get();
-        await(() -> InAppBilling.productStore.getItem("gems") != null);
-    }
-
-    private static void simState(int state) {
-        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+    private void start(int sim) {
+        // the device as Game needs it: this package signed, the phone's state readable
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] { new Signature("30820122") };
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        TelephonyManager tm = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        shadowOf(tm).setSimState(state);
+        shadowOf(tm).setSimState(sim);
+        await(() -> InAppBilling.productStore.getItem("gems") != null);
     }
 
     private static void await(BooleanSupplier done) {
@@ -109,7 +119,7 @@ public class InAppBillingTest {
 
     @Test
     public void buyEntryOpensThePaymentChoiceForTheItem() {
-        start();
+        start(TelephonyManager.SIM_STATE_READY);
         CustomizeDialog choice = buy("gems");
         assertTrue(choice.isShowing());
         assertEquals("gems", ((TextView) choice.findViewById(0x7f0d0058)).getText().toString());
@@ -120,7 +130,7 @@ public class InAppBillingTest {
 
     @Test
     public void cancellingTheChoiceReportsACancel() {
-        start();
+        start(TelephonyManager.SIM_STATE_READY);
         buy("gems").cancel();
         ShadowLooper.idleMainLooper();
         assertEquals(1, results.size());
@@ -130,8 +140,7 @@ public class InAppBillingTest {
 
     @Test
     public void phoneBillingIsNotOfferedWithoutAReadySim() {
-        simState(TelephonyManager.SIM_STATE_ABSENT);
-        start();
+        start(TelephonyManager.SIM_STATE_ABSENT);
         CustomizeDialog choice = buy("gems");
         assertEquals(View.GONE, choice.findViewById(0x7f0d0060).getVisibility());
         // nothing else is offered, so there is nothing to buy with
@@ -140,14 +149,14 @@ public class InAppBillingTest {
 
     @Test
     public void smsPurchaseAsksTheServerForATokenAndEndsUnpaid() {
-        start();
+        start(TelephonyManager.SIM_STATE_READY);
         buy("gems").findViewById(0x7f0d0067).performClick();
         // three token requests, each refused, then the failure dialog
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(0x7f060169),
                 shadowOf(failure).getMessage().toString());
-        assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/notifications/ psmstoken|gems|")).count());
+        assertEquals(server.requests.toString(), 3, server.requests.stream().filter(r -> r.startsWith("/notifications/ psmstoken|gems|")).count());
         assertFalse(server.requests.stream().anyMatch(r -> r.contains("checkbilling")));
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
         failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,10 +166,26 @@ public class InAppBillingTest {
     }
 
     @Test
+    public void billingMessageGoesToTheItemsShortCodeAndTheCarriersReportEndsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        GLOFTHelper.billingProfile = new AServerInfo("gems|mo_shortcode|7788\ngems|mo_keyword|GEMS\n");
+        GLOFTHelper.billingProfile.selectItem("gems");
+        new SMS(context).send("gems", "tok1");
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("7788", sent.getDestinationAddress());
+        assertEquals("GEMS tok1", sent.getText());
+        assertFalse(SMS.isCompleted() || SMS.isFail());
+        // the carrier reports the message sent
+        sent.getSentIntent().send(context, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(SMS.isCompleted());
+    }
+
+    @Test
     public void pendingPurchaseIsCheckedAgainAtStartAndFailsUnpaid() {
         SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("InAppBilling", 0);
         saved.edit().putInt("state", 3).putString("item", "gems").putString("uid", "gems").putString("token", "tok1").commit();
-        start();
+        start(TelephonyManager.SIM_STATE_READY);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/notifications/ checkbilling|tok1|")));
         assertEquals(RuntimeEnvironment.getApplication().getString(0x7f060197),

@@ -1,21 +1,23 @@
 package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLLiveActivity;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
+import com.solsatra.android.GAND.GloftHOHP.R;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -64,8 +66,9 @@ public class PortalBillingTest {
         portal.stop();
     }
 
-    /** The portal as it starts; its billing is ready once the profile is in. */
+    /** The portal as it starts (over the game's engine); its billing is ready once the profile is in. */
     private void openPortal() {
+        System.loadLibrary("glf");
         live = Robolectric.buildActivity(GLLiveActivity.class, new Intent()).setup().get();
         waitFor(() -> GLOFTHelper.getServerInfo().getItemIds().contains("cash_1"));
     }
@@ -142,11 +145,32 @@ public class PortalBillingTest {
         GLOFTHelper.ProcessTransaction("cash_1");
         waitFor(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof CustomizeDialog);
         ((CustomizeDialog) ShadowDialog.getLatestDialog()).buyButton.performClick();
-        assertEquals(R_layout_web(), nextBillingScreen().currentLayoutId);
+        assertEquals(R.layout.h_web_layout, nextBillingScreen().currentLayoutId);
     }
 
-    private static int R_layout_web() {
-        return com.solsatra.android.GAND.GloftHOHP.R.layout.h_web_layout;
+    @Test
+    public void newCardPurchaseIsDeclinedAndItsCancelIsReported() {
+        billing.item("cash_1", "billing_types", "cc").item("cash_1", "price", "0.99");
+        openPortal();
+        GLOFTHelper.GetInstance().startCcBilling("cash_1");
+        InAppBillingActivity screen = nextBillingScreen();
+        assertEquals(R.layout.h_greeting, screen.currentLayoutId);
+        screen.findViewById(R.id.btnNew).performClick();
+        assertEquals(R.layout.h_new_user_step1, screen.currentLayoutId);
+        String[][] form = { { "a@b.example", "promo_code_textview" }, { "secret", "gliab_password" },
+                { "Alice", "gliab_first_name" }, { "Smith", "gliab_surname" }, { "4111111111111111", "gliab_card_number" },
+                { "12", "gliab_expiry_month" }, { "2030", "gliab_expiry_year" }, { "123", "gliab_cvv" } };
+        for (String[] field : form)
+            ((EditText) screen.findViewById(screen.getResources().getIdentifier(field[1], "id", screen.getPackageName())))
+                    .setText(field[0]);
+        screen.findViewById(2131558562).performClick();
+        // The server declines the new user's bill: back to the sign-in page, nothing kept
+        waitFor(() -> screen.currentLayoutId == R.layout.h_step1_credit_card);
+        assertTrue(billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ newuserbill|cash_1|cash_1|0.99|a@b.example|secret|")));
+        assertFalse(SUtils.getLManager().PreviousPurchase());
+        screen.findViewById(2131558578).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(logged("AppStudio", "InAppBillingActivity.jpp: A: Error invoking reflex method"));
     }
 
     @Test
@@ -164,7 +188,7 @@ public class PortalBillingTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(live.getString(2131100055), shadowOf(dialog).getMessage().toString());
-        assertTrue(billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ b=checkbilling|token-1|")));
+        assertTrue(billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ checkbilling|token-1|")));
         // The pending purchase is gone
         assertEquals(0, InAppBilling.mPendingStatus);
         assertEquals("", SUtils.getPreferenceString(StringEncrypter.getString(2131100081), StringEncrypter.getString(2131100071)));
