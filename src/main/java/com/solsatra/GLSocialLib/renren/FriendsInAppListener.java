@@ -10,7 +10,7 @@ import com.meltavex.mobile.rmsdk.core.exception.RRException;
 
 final class FriendsInAppListener implements ResponseListener
 {
-	// when true only the ids are reported
+	// when true the id, picture and name of each friend are reported, else only the ids
 	final boolean detailed;
 	
 	FriendsInAppListener(boolean detailedInfo)
@@ -23,11 +23,11 @@ final class FriendsInAppListener implements ResponseListener
 		String responseString = "{\"users\":[";
         FriendDetailInfo[] friends = response.getList();
         
-        if (friends != null)
+        if (friends != null && friends.length > 0)
         {
         	int count = friends.length;
         	
-        	if(detailed)
+        	if(!detailed)
         	{
 	        	// for all friends except the last add simply id
 	        	for(int i = 0; i < count-1; ++i)

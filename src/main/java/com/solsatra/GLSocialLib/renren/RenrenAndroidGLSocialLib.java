@@ -296,7 +296,7 @@ public class RenrenAndroidGLSocialLib
                 String responseString = "{\"users\":[";
                 GetFriendsResponse$FriendItem[] friends = response.getFriends();
                 
-                if (friends != null)
+                if (friends != null && friends.length > 0)
                 {
                 	int count = friends.length;
                 	// for all friends except the last add simply id
@@ -337,7 +337,7 @@ public class RenrenAndroidGLSocialLib
                 String responseString = "{\"users\":[";
                 GetFriendsResponse$FriendItem[] friends = response.getFriends();
                 
-                if (friends != null)
+                if (friends != null && friends.length > 0)
                 {
                 	Log.d("RenrenAndroidGLSocialLib", "GetFriendsData friends!=null");
                 	int count = friends.length;

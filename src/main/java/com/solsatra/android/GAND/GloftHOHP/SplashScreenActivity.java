@@ -94,7 +94,7 @@ public class SplashScreenActivity extends Activity {
     void processStep(int step) {
         if (step == STEP_SHOW && splashView == null) {
             File cached = new File(host.getExternalFilesDir(null), "welcome/welcome.html");
-            showPage(cached.exists() ? "file://" + cached : welcomeUrl);
+            showPage(cached.exists() ? "file://" + cached : pageUrl(currentLanguage));
         } else if (step == STEP_DISMISS) {
             Log.d("AppLog", "SplashScreenActivity: dismiss");
             isShowing = false;

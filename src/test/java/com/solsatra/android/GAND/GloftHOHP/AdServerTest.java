@@ -50,6 +50,7 @@ public class AdServerTest {
 
     /** Game as it runs, with the ad view the engine asks for. */
     private void startGame() {
+        GameHost.device();
         Robolectric.buildActivity(Game.class).setup();
         Game.createAdServerView("http://ads.example/redir/");
         ShadowLooper.idleMainLooper();
@@ -83,7 +84,7 @@ public class AdServerTest {
         assertTrue(query, query.startsWith("action=banner&lang=EN&game_code=HOHP&udid=" + Device.getDeviceId()));
         assertTrue(server.actions.contains("request"));
 
-        shadowOf(banner).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(banner).getWebViewClient().onPageFinished(banner, url); // the page has loaded
         await("the banner shown", () -> banner.getVisibility() == View.VISIBLE);
         await("the request's end", () -> !Game.adServer.requestRunning);
 
@@ -106,9 +107,14 @@ public class AdServerTest {
     }
 
     @Test
-    public void loadedFreeCashIsReadyAndShowsItsOffer() {
-        server.freeCashOffers.add("7");
+    public void freeCashIsReadyOnlyWhenOfferedAndShowsItsOffer() {
+        System.loadLibrary("glf");
+        int checks = count(EngineLog.calls(), "AdServer.nativeSetRequestStatus(2, 0)");
         startGame();
+        await("the free cash check", () -> count(EngineLog.calls(), "AdServer.nativeSetRequestStatus(2, 0)") > checks);
+        assertFalse(Game.checkFreeCashReady()); // none offered
+
+        server.freeCashOffers.add("7");
         int loads = count(EngineLog.calls(), "AdServer.nativeSetRequestStatus(1, 0)");
         GL2JNILib.loadFreeCash(1);
         ShadowLooper.idleMainLooper();

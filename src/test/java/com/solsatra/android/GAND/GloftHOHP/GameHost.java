@@ -63,7 +63,7 @@ public class GameHost {
     }
 
     /** The device as Android has it: a phone held in landscape, as Game asks for. */
-    static void device() {
+    public static void device() {
         RuntimeEnvironment.setQualifiers("land");
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         Application app = RuntimeEnvironment.getApplication();

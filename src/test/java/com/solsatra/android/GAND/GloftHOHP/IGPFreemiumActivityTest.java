@@ -39,6 +39,7 @@ public class IGPFreemiumActivityTest {
         server = new AdsServer();
         server.start();
         System.setProperty("ads.server", server.url());
+        GameHost.device();
         Robolectric.buildActivity(Game.class).setup();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -80,11 +81,10 @@ public class IGPFreemiumActivityTest {
         IGPFreemiumActivity igp = open(0);
         WebView web = GameHost.find(igp.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/redir/?from=HOHP&to=market://details?id=other");
-        Intent[] opened = new Intent[1];
-        AdServerTest.await("the target", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertEquals("market://details?id=other", opened[0].getDataString());
-        assertTrue(igp.isFinishing());
+        AdServerTest.await("the target opened", igp::isFinishing);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=other", opened.getDataString());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class MyVideoViewTest {
 
     @Test
     public void introVideoClosesOnATapAndDoesNotStartAgain() throws Exception {
+        GameHost.device();
         Application app = RuntimeEnvironment.getApplication();
         File data = Files.createTempDirectory("game-data").toFile();
         Files.write(new File(data, MyVideoView.VIDEO_FILE).toPath(), new byte[] { 0, 0, 0, 24 });

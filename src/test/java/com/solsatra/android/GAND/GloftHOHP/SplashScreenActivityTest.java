@@ -48,6 +48,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void welcomeScreenDownloadsAndShowsThePageAndAGotoLinkReachesTheEngine() throws Exception {
+        GameHost.device();
         Robolectric.buildActivity(Game.class).setup();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -64,7 +65,7 @@ public class SplashScreenActivityTest {
         WebView view = (WebView) screen.splashView;
         assertEquals("file://" + file, shadowOf(view).getLastLoadedUrl());
         assertTrue(SplashScreenActivity.isShowing);
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(view).getWebViewClient().onPageFinished(view, "file://" + file); // the page has loaded
         assertEquals(View.VISIBLE, view.getVisibility());
 
         String before = EngineLog.calls();

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
 import com.solsatra.android.GAND.GloftHOHP.Game;
+import com.solsatra.android.GAND.GloftHOHP.GameHost;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +47,10 @@ public class GLLiveActivityTest {
         server = new PortalServer();
         server.start();
         System.setProperty("glive.portal.url", server.url());
+        GameHost.device();
+        Field installed = Game.class.getDeclaredField("installerDone");
+        installed.setAccessible(true);
+        installed.set(null, true);
         game = Robolectric.buildActivity(Game.class).setup().get();
     }
 

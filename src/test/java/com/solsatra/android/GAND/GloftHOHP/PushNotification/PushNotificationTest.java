@@ -6,18 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.provider.Settings;
 
 import com.solsatra.android.GAND.GloftHOHP.GCMIntentService;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
-import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.Game;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -53,21 +52,13 @@ public class PushNotificationTest {
     @Before
     public void startGame() {
         app = RuntimeEnvironment.getApplication();
+        // the device: a signed package with an Android id
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] { new Signature("30820122") };
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        startGame(null);
-    }
-
-    /** What Game.onCreate does for push (the engine library, the device data, C2DMAndroidUtils.Init). */
-    private void startGame(String pandora) {
-        if (pandora != null)
-            app.getSharedPreferences("federation_pref", 0).edit().putString("pandora", pandora).commit();
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        System.loadLibrary("glf");
-        SUtils.setContext(game);
-        Device.init();
-        C2DMAndroidUtils.Init(game);
+        Robolectric.buildActivity(Game.class).create(); // sets up push: C2DMAndroidUtils.Init
     }
 
     @After
@@ -212,7 +203,7 @@ public class PushNotificationTest {
         server = new PushServer().start();
         defaultTls = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(LoopbackServer.selfSignedTls().getSocketFactory());
-        startGame(server.url());
+        Game.setFederationParams(server.url(), "push-test"); // as the engine does
         // the installer asks for the GCM token at start; Android starts GCMIntentService with it
         C2DMAndroidUtils.InstallerOnCreate(null);
         runStartedGcmService();

@@ -1,0 +1,5 @@
+package com.solsatra.GLSocialLib.weiyouxi;
+
+final class FriendIdsCallback extends DataCallback
+{
+}
