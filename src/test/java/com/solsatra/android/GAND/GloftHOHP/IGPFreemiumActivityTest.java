@@ -47,6 +47,7 @@ public class IGPFreemiumActivityTest {
 
     @After
     public void tearDown() {
+        IGPFreemiumActivity.running = false; // a screen left for a link would come back with the game
         System.clearProperty("ads.server");
         server.stop();
     }

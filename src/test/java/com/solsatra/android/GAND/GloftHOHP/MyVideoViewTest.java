@@ -15,6 +15,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,17 @@ import org.robolectric.android.controller.ActivityController;
 /** The intro video as Game starts it once the installer has let the game run. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoViewTest {
+
+    private final boolean firstResume = Game.firstResume;
+
+    /** The next launch of the game is a new process: the installer runs first again. */
+    @After
+    public void tearDown() throws Exception {
+        Field installerDone = Game.class.getDeclaredField("installerDone");
+        installerDone.setAccessible(true);
+        installerDone.set(null, true);
+        Game.firstResume = firstResume;
+    }
 
     @Test
     public void introVideoClosesOnATapAndDoesNotStartAgain() throws Exception {

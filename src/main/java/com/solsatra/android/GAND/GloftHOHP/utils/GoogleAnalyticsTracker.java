@@ -11,13 +11,9 @@ public final class GoogleAnalyticsTracker
 {
 	private static final String TAG = "GoogleAnalytics";
 
-	private static Context context = null;
-
-	public static void Init(Context ctx)
+	public static void Init(Context context)
 	{
-		if (context == null)
-			Log.i(TAG, "Init " + ctx.getPackageName());
-		context = ctx;
+		Log.i(TAG, "Init " + context.getPackageName());
 	}
 
 	public static void activityStart(Activity activity)

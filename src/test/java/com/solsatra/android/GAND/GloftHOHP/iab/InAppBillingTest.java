@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -22,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.Game;
+import com.solsatra.android.GAND.GloftHOHP.GameHost;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AServerInfo;
 
 import java.util.Arrays;
@@ -85,11 +83,7 @@ public class InAppBillingTest {
     }
 
     private void start(int sim) {
-        // the device as Game needs it: this package signed, the phone's state readable
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] { new Signature("30820122") };
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        GameHost.device();
         Game game = Robolectric.buildActivity(Game.class).setup().get();
         TelephonyManager tm = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);

@@ -185,9 +185,12 @@ public class PortalBillingTest {
         XPlayer.lastErrorCodeString = XPlayer.GetResultValue(2);
         billing.item("cash_1", "billing_types", "psms");
         openPortal();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(live.getString(2131100055), shadowOf(dialog).getMessage().toString());
+        // The failure dialog of an expired purchase
+        String expired = live.getString(2131100055);
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && expired.equals(String.valueOf(shadowOf(dialog).getMessage()));
+        });
         assertTrue(billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ checkbilling|token-1|")));
         // The pending purchase is gone
         assertEquals(0, InAppBilling.mPendingStatus);
