@@ -58,8 +58,6 @@ public class GameInstallerTest {
         System.setProperty("installer.data.url", server.url());
         useNetwork(ConnectivityManager.TYPE_WIFI);
         ShadowStatFs.registerStats("/", 100000, 100000, 100000);
-        RuntimeEnvironment.getApplication().getSharedPreferences(GameInstaller.mPreferencesName, Context.MODE_PRIVATE)
-                .edit().clear().commit();
     }
 
     @After
