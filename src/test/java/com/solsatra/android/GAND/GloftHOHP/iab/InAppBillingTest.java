@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.Game;
 import com.solsatra.android.GAND.GloftHOHP.GameHost;
+import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AServerInfo;
 
 import java.util.Arrays;
@@ -74,6 +77,7 @@ public class InAppBillingTest {
     @After
     public void tearDown() {
         System.clearProperty("billing.profile.url");
+        XPlayer.lastErrorCodeString = null;
         server.stop();
         results.clear();
         for (String[] section : InAppBilling.table)
@@ -176,14 +180,19 @@ public class InAppBillingTest {
     }
 
     @Test
-    public void pendingPurchaseIsCheckedAgainAtStartAndFailsUnpaid() {
+    public void pendingPurchaseOlderThanADayExpires() {
         SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("InAppBilling", 0);
         saved.edit().putInt("state", 3).putString("item", "gems").putString("uid", "gems").putString("token", "tok1").commit();
+        // the purchase went pending 25 hours ago, and the server's last answer was "pending"
+        SUtils.setContext(RuntimeEnvironment.getApplication());
+        SUtils.setPreference(StringEncrypter.getString(0x7f0601b1),
+                String.valueOf(System.currentTimeMillis() - 25 * 3600 * 1000L), StringEncrypter.getString(0x7f0601a7));
+        XPlayer.lastErrorCodeString = XPlayer.GetResultValue(2);
         start(TelephonyManager.SIM_STATE_READY);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        String expired = RuntimeEnvironment.getApplication().getString(0x7f060197);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && expired.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/notifications/ checkbilling|tok1|")));
-        assertEquals(RuntimeEnvironment.getApplication().getString(0x7f060197),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals(8, saved.getInt("last_state", 0));
         assertFalse(saved.contains("state"));
     }
