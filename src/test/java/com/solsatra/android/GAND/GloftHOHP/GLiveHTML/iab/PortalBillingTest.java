@@ -16,6 +16,7 @@ import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLLiveActivity;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.AServerInfo;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.billing.common.StringEncrypter;
 import com.solsatra.android.GAND.GloftHOHP.R;
 
@@ -69,8 +70,10 @@ public class PortalBillingTest {
     /** The portal as it starts (over the game's engine); its billing is ready once the profile is in. */
     private void openPortal() {
         System.loadLibrary("glf");
+        // the profile an earlier test loaded stays until this start's own comes in
+        AServerInfo earlier = GLOFTHelper.getServerInfo();
         live = Robolectric.buildActivity(GLLiveActivity.class, new Intent()).setup().get();
-        waitFor(() -> GLOFTHelper.getServerInfo().getItemIds().contains("cash_1"));
+        waitFor(() -> GLOFTHelper.getServerInfo() != earlier && GLOFTHelper.getServerInfo().getItemIds().contains("cash_1"));
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -166,7 +169,7 @@ public class PortalBillingTest {
         screen.findViewById(2131558562).performClick();
         // The server declines the new user's bill: back to the sign-in page, nothing kept
         waitFor(() -> screen.currentLayoutId == R.layout.h_step1_credit_card);
-        assertTrue(billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ newuserbill|cash_1|cash_1|0.99|a@b.example|secret|")));
+        assertTrue(billing.requests.toString(), billing.requests.stream().anyMatch(r -> r.startsWith("/notifications/ newuserbill|cash_1|cash_1|0.99|a@b.example|secret|")));
         assertFalse(SUtils.getLManager().PreviousPurchase());
         screen.findViewById(2131558578).performClick();
         assertTrue(screen.isFinishing());
