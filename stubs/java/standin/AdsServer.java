@@ -110,8 +110,4 @@ public class AdsServer extends LoopbackServer {
     private static Response html(String title, String links) {
         return Response.text(200, "text/html; charset=utf-8", "<html><body><h1>" + title.replace("<", "&lt;") + "</h1>" + links + "</body></html>");
     }
-
-    private static boolean blank(String s) {
-        return s == null || s.isEmpty();
-    }
 }

@@ -10,10 +10,7 @@
 package standin;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -106,20 +103,11 @@ public class BillingServer extends LoopbackServer {
      */
     private String page(Request r) {
         String salt = "YOUR_GAME_ID".equals(r.params.get("ggi")) ? "_fablesoft" : "_appstudio";
-        String verify = md5(r.params.get("ggi") + "_" + r.params.get("gliveid") + "_" + r.params.get("contentid") + "_"
-                + r.params.get("imei") + salt);
+        String verify = md5((r.params.get("ggi") + "_" + r.params.get("gliveid") + "_" + r.params.get("contentid") + "_"
+                + r.params.get("imei") + salt).getBytes(StandardCharsets.UTF_8));
         String end = !verify.equals(r.params.get("verify")) ? "verify" : paid ? null : "unpaid";
         String link = end == null ? "?result=successful&id=" + r.params.get("contentid") : "?error=" + end;
         return "<html><body><p>" + r.params.get("contentid") + "</p><a href=\"" + url() + "/web/" + link
                 + "\">Continue</a></body></html>";
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

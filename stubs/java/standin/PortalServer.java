@@ -46,10 +46,6 @@ public class PortalServer extends LoopbackServer {
         return "Header: " + image("header") + "\nIcon: " + image("icon") + "\nMessage: " + message + "\n";
     }
 
-    private static boolean blank(String s) {
-        return s == null || s.isEmpty();
-    }
-
     /** A page listing what it was opened with, with the links the portal's client handles. */
     private static String page(Request r) {
         StringBuilder b = new StringBuilder("<html><body><script>var isRememberMe='0', sPassword='', sUserName='',"

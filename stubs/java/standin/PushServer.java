@@ -59,7 +59,7 @@ public class PushServer {
             String credential = r.params.get("credential_type") + ":" + r.params.get("username");
             String account = accounts.computeIfAbsent(credential, c -> c);
             String password = passwords.putIfAbsent(credential, r.params.getOrDefault("password", ""));
-            if (password != null && !password.equals(r.params.get("password")) || blank(r.params.get("client_id")))
+            if (password != null && !password.equals(r.params.get("password")) || LoopbackServer.blank(r.params.get("client_id")))
                 return LoopbackServer.Response.text(401, "text/plain", "");
             String token = UUID.randomUUID().toString();
             tokens.put(token, account);
@@ -86,7 +86,7 @@ public class PushServer {
         host.route("/users/me/credentials", r -> {
             String account = tokens.get(String.valueOf(r.params.get("access_token")));
             String credential = r.params.get("credential");
-            if (account == null || blank(credential)) return LoopbackServer.Response.text(401, "text/plain", "");
+            if (account == null || LoopbackServer.blank(credential)) return LoopbackServer.Response.text(401, "text/plain", "");
             String linked = accounts.putIfAbsent(credential, account);
             if (linked != null && !linked.equals(account)) {
                 if (!"relink".equals(r.params.get("if_exists"))) return LoopbackServer.Response.text(409, "text/plain", "");
@@ -144,10 +144,6 @@ public class PushServer {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.isEmpty();
     }
 
     public final PushServer start() {

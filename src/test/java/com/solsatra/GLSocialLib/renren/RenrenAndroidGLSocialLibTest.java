@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivity;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +61,7 @@ public class RenrenAndroidGLSocialLibTest {
         RenrenAndroidGLSocialLib.Login();
         OAuthActivity login = startedLogin();
         WebView page = (WebView) shadowOf(login).getContentView();
-        String redirect = followRedirect(shadowOf(page).getLastLoadedUrl());
+        String redirect = OAuthActivityTest.followRedirect(shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, redirect, null);
         // Game.onActivityResult hands request code 1 to the lib
         RenrenAndroidGLSocialLib.onActivityResult(1, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -106,14 +104,6 @@ public class RenrenAndroidGLSocialLibTest {
         assertEquals(OAuthActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);
         return Robolectric.buildActivity(OAuthActivity.class, started.intent).setup().get();
-    }
-
-    /** What the WebView does with the page: it asks the server and goes where the server redirects it. */
-    private static String followRedirect(String url) throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
-        page.setInstanceFollowRedirects(false);
-        assertEquals(302, page.getResponseCode());
-        return page.getHeaderField("Location");
     }
 
     private static int count(String call) {

@@ -18,6 +18,7 @@ import com.meltavex.mobile.rmsdk.gossip.GossipItem;
 import com.meltavex.mobile.rmsdk.gossip.PostGossipRequest;
 import com.meltavex.mobile.rmsdk.gossip.PostGossipResponse;
 import com.meltavex.mobile.rmsdk.message.SendMessageRequest;
+import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivityTest;
 import com.meltavex.mobile.rmsdk.photos.GetPhotoRequest;
 import com.meltavex.mobile.rmsdk.photos.GetPhotoResponse;
 import com.meltavex.mobile.rmsdk.photos.UploadBinPhotoRequest;
@@ -26,8 +27,6 @@ import com.meltavex.mobile.rmsdk.user.GetUserInfoRequest;
 import com.meltavex.mobile.rmsdk.user.GetUserInfoResponse;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -157,12 +156,9 @@ public class RMConnectCenterTest {
 
     /** Signs in on the stand-in's authorize page and returns the token of its redirect. */
     private String signIn() throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(server.url()
-                + "/mlogin/auth/auth?client_id=standin-api-key&redirect_uri=http://oaks.tk/&scope=read_user_info")
-                .openConnection();
-        page.setInstanceFollowRedirects(false);
-        assertEquals(302, page.getResponseCode());
-        return Uri.parse(page.getHeaderField("Location")).getQueryParameter("access_token");
+        return Uri.parse(OAuthActivityTest.followRedirect(server.url()
+                + "/mlogin/auth/auth?client_id=standin-api-key&redirect_uri=http://oaks.tk/&scope=read_user_info"))
+                .getQueryParameter("access_token");
     }
 
     private static UserInfo user(String accessToken) {

@@ -48,14 +48,19 @@ public class AdServerTest {
         server.stop();
     }
 
-    /** Game as it runs, with the ad view the engine asks for. */
-    private void startGame() {
+    /** Game as it runs, the activities its start opened set aside. */
+    static void startGame() {
         GameHost.device();
         Robolectric.buildActivity(Game.class).setup();
-        Game.createAdServerView("http://ads.example/redir/");
-        ShadowLooper.idleMainLooper();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+    }
+
+    /** Game as it runs, with the ad view the engine asks for. */
+    private static void startAds() {
+        startGame();
+        Game.createAdServerView("http://ads.example/redir/");
+        ShadowLooper.idleMainLooper();
     }
 
     static void await(String what, BooleanSupplier done) {
@@ -71,7 +76,7 @@ public class AdServerTest {
 
     @Test
     public void showAdsPutsTheBannerInTheAdLayoutAndHideAdsHidesIt() {
-        startGame();
+        startAds();
         WebView banner = Game.adServer.adWebView;
         assertSame(Game.additionalLayout, banner.getParent());
         assertEquals(View.GONE, banner.getVisibility());
@@ -95,7 +100,7 @@ public class AdServerTest {
 
     @Test
     public void aPayingUserGetsNoBanner() {
-        startGame();
+        startAds();
         server.payingUsers.add(Device.getDeviceId());
         GL2JNILib.showAds(1);
         ShadowLooper.idleMainLooper();
@@ -110,7 +115,7 @@ public class AdServerTest {
     public void freeCashIsReadyOnlyWhenOfferedAndShowsItsOffer() {
         System.loadLibrary("glf");
         int checks = count(EngineLog.calls(), "AdServer.nativeSetRequestStatus(2, 0)");
-        startGame();
+        startAds();
         await("the free cash check", () -> count(EngineLog.calls(), "AdServer.nativeSetRequestStatus(2, 0)") > checks);
         assertFalse(Game.checkFreeCashReady()); // none offered
 

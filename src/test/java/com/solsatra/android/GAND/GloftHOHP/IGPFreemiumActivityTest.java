@@ -39,10 +39,7 @@ public class IGPFreemiumActivityTest {
         server = new AdsServer();
         server.start();
         System.setProperty("ads.server", server.url());
-        GameHost.device();
-        Robolectric.buildActivity(Game.class).setup();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        AdServerTest.startGame();
     }
 
     @After

@@ -48,10 +48,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void welcomeScreenDownloadsAndShowsThePageAndAGotoLinkReachesTheEngine() throws Exception {
-        GameHost.device();
-        Robolectric.buildActivity(Game.class).setup();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        AdServerTest.startGame();
         Game.launchWelcomeScr(2);
         Intent[] started = new Intent[1];
         AdServerTest.await("the welcome screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

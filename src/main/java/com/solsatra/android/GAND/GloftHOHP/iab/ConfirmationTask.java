@@ -6,7 +6,7 @@ import com.solsatra.android.GAND.GloftHOHP.GLUtils.Encrypter;
 import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
 
 /**
- * Sends the confirmation for InAppBilling.mItemId and transactionCode, at most 3 times, with a 2
+ * Sends the confirmation for InAppBilling.mItemId and mEcommToken, at most 3 times, with a 2
  * s wait after each failure.
  */
 final class ConfirmationTask implements Runnable {

@@ -32,7 +32,7 @@ import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.GLUtils.XPlayer;
             // Poll until the server answers or the purchase flow is closed (state 50).
             while (true)
             {
-                if (xPlayer.handleEmailExistResponse() || this.activity.state == 50) {
+                if (xPlayer.handleLicenseResponse() || this.activity.state == 50) {
                     break;
                 }
                 try

@@ -11,6 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftHOHP.R;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab.DismissListenerOne;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab.DismissListenerThree;
+import com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab.DismissListenerTwo;
 
 public class IABDialog extends Dialog{
 	
@@ -91,16 +94,16 @@ public class IABDialog extends Dialog{
 		
 		/* Preparing the dialog depending on the mode */
 		if(mode == MODE_SINGLE_BUTTON){ 
-			buttons[BUTTON_INDEX_SECOND].setOnClickListener(new ConfirmClickListener(this));
+			buttons[BUTTON_INDEX_SECOND].setOnClickListener(new DismissListenerOne(this));
 		}
 		else if(mode == MODE_DOUBLE_BUTTON){
 			buttons[BUTTON_INDEX_FIRST].setVisibility(View.VISIBLE); 
-			buttons[BUTTON_INDEX_FIRST].setOnClickListener(new RetryClickListener(this)); 
+			buttons[BUTTON_INDEX_FIRST].setOnClickListener(new DismissListenerTwo(this)); 
 			buttons[BUTTON_INDEX_SECOND].setVisibility(View.INVISIBLE);
 			buttons[BUTTON_INDEX_THIRD].setVisibility(View.VISIBLE);
 		}
 		else if(mode == MODE_PROGRESS){
-			buttons[BUTTON_INDEX_SECOND].setOnClickListener(new CancelClickListener(this));
+			buttons[BUTTON_INDEX_SECOND].setOnClickListener(new DismissListenerThree(this));
 			progressBar.setVisibility(View.VISIBLE);
 		} 
 		/* Making the dialog full screen */

@@ -18,10 +18,9 @@ import com.meltavex.mobile.rmsdk.core.utils.ResourcesUtils;
 import com.meltavex.mobile.rmsdk.feed.GetFeedRequest;
 import com.meltavex.mobile.rmsdk.feed.GetFeedResponse;
 import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivity;
+import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivityTest;
 import com.meltavex.mobile.rmsdk.share.PublishLinkShareRequest;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -161,10 +160,8 @@ public class ShareActivityTest {
 
     /** Signs in on the stand-in's authorize page and returns the token of its redirect. */
     private String signIn() throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(server.url()
-                + "/mlogin/auth/auth?client_id=standin-api-key&redirect_uri=http://oaks.tk/&scope=publish_share")
-                .openConnection();
-        page.setInstanceFollowRedirects(false);
-        return Uri.parse(page.getHeaderField("Location")).getQueryParameter("access_token");
+        return Uri.parse(OAuthActivityTest.followRedirect(server.url()
+                + "/mlogin/auth/auth?client_id=standin-api-key&redirect_uri=http://oaks.tk/&scope=publish_share"))
+                .getQueryParameter("access_token");
     }
 }

@@ -127,7 +127,7 @@ public class OAuthActivityTest {
     }
 
     /** What the WebView does with the page: it asks the server and goes where the server redirects it. */
-    private static String followRedirect(String url) throws Exception {
+    public static String followRedirect(String url) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());

@@ -11,12 +11,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Bundle;
-import android.provider.Settings;
 
 import com.solsatra.android.GAND.GloftHOHP.GCMIntentService;
 import com.solsatra.android.GAND.GloftHOHP.Game;
+import com.solsatra.android.GAND.GloftHOHP.GameHost;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -52,13 +51,11 @@ public class PushNotificationTest {
     @Before
     public void startGame() {
         app = RuntimeEnvironment.getApplication();
-        // the device: a signed package with an Android id
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] { new Signature("30820122") };
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        GameHost.device();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Robolectric.buildActivity(Game.class).create(); // sets up push: C2DMAndroidUtils.Init
+        C2DMAndroidUtils.InstallerOnFinish(); // the installer ended before the game ran (an earlier test may have left it on)
     }
 
     @After

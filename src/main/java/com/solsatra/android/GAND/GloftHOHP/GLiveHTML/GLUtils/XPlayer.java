@@ -865,7 +865,7 @@ private void resetState()
 * Helper initialization
 * @return boolean flag depending if operation was completed
 */
-private boolean handleLicenseResponse() {
+public final boolean handleLicenseResponse() {
 	
 	boolean retVal = true;
 	
@@ -1019,15 +1019,6 @@ public static void sendEmailExistRequest(String email)
 	requestStartTime = System.currentTimeMillis();
 
 	http.sendRequest(url, Holder);
-}
-
-/**
- * Handles the answer to sendEmailExistRequest
- * @return true if process is completed
- */
-public final boolean handleEmailExistResponse()
-{
-	return handleLicenseResponse();
 }
 
 /**

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.solsatra.android.GAND.GloftHOHP.iab.IABDialog;
 
-final class DismissListenerOne
+public final class DismissListenerOne
   implements View.OnClickListener
 {
   final IABDialog dialog;
 
-  DismissListenerOne(IABDialog paramIABDialog)
+  public DismissListenerOne(IABDialog paramIABDialog)
   {
     this.dialog = paramIABDialog;
   }

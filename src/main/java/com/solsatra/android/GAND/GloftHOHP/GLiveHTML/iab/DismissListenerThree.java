@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.solsatra.android.GAND.GloftHOHP.iab.IABDialog;
 
-final class DismissListenerThree
+public final class DismissListenerThree
   implements View.OnClickListener
 {
   final IABDialog dialog;
 
-  DismissListenerThree(IABDialog paramIABDialog)
+  public DismissListenerThree(IABDialog paramIABDialog)
   {
     this.dialog = paramIABDialog;
   }

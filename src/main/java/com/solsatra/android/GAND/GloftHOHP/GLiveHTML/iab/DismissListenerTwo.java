@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.solsatra.android.GAND.GloftHOHP.iab.IABDialog;
 
-final class DismissListenerTwo
+public final class DismissListenerTwo
   implements View.OnClickListener
 {
   final IABDialog dialog;
 
-  DismissListenerTwo(IABDialog paramIABDialog)
+  public DismissListenerTwo(IABDialog paramIABDialog)
   {
     this.dialog = paramIABDialog;
   }

@@ -28,7 +28,7 @@ final class FailureCancelSender implements DialogInterface.OnCancelListener {
 		sd = (GLOFTHelper.GetItemId() != null) ? GLOFTHelper.GetItemId()
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 38), sd);
-		// A null itemCode goes in as a null array, so the key is still present.
+		// A null contentId goes in as a null array, so the key is still present.
 		rd = (GLOFTHelper.contentId != null) ? GLOFTHelper.contentId.getBytes()
 				: null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);

@@ -1,9 +1,6 @@
 package com.solsatra.android.GAND.GloftHOHP.GLiveHTML.iab;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.Device;
@@ -179,7 +176,6 @@ public final class InAppBilling
 
 	static boolean IsInternetAvaliable()
 	{
-		NetworkInfo info = ((ConnectivityManager) SUtils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return SUtils.hasConnectivity() == 1;
 	}
 }

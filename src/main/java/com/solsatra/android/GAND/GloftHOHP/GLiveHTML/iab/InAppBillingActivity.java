@@ -258,7 +258,7 @@ public class InAppBillingActivity extends AModelActivity
 			public void run()
 			{
 				XPlayer.sendEmailExistRequest(email);
-				while (!xPlayer.handleSimpleResponse())
+				while (!xPlayer.handleLicenseResponse())
 				{
 					try
 					{

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.lang.reflect.Method;
 
 /**
- * Builds the same Bundle as DialogCancelSender, except that the second byte array carries itemCode
+ * Builds the same Bundle as DialogCancelSender, except that the second byte array carries contentId
  * instead of the item id.
  */
 final class PaymentCancelSender implements DialogInterface.OnCancelListener {
@@ -29,7 +29,7 @@ final class PaymentCancelSender implements DialogInterface.OnCancelListener {
 		sd = (GLOFTHelper.GetItemId() != null) ? GLOFTHelper.GetItemId()
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 38), sd);
-		// A null itemCode goes in as a null array, so the key is still present.
+		// A null contentId goes in as a null array, so the key is still present.
 		rd = (GLOFTHelper.contentId != null) ? GLOFTHelper.contentId.getBytes()
 				: null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);

@@ -102,7 +102,7 @@ final class PsmsPurchaseTask implements Runnable {
                     final Bundle bundle = new Bundle();
                     bundle.putInt(InAppBilling.getString(0, 34), 2);
                     byte[] bytes;
-                    // This report fills keys 38 and 39 from mUserId and mServerId, not from the
+                    // This report fills keys 38 and 39 from mItemId and mItemInfo, not from the
                     // item id and transaction id used by the other reports.
                     if (InAppBilling.mItemId != null) {
                         bytes = InAppBilling.mItemId.getBytes();

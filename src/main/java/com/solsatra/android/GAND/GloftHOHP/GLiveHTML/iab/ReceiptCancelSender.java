@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 /**
  * Builds the same Bundle layout as PaymentCancelSender, with the second byte array taken from
- * itemCode.
+ * contentId.
  */
 final class ReceiptCancelSender implements DialogInterface.OnCancelListener {
 	final GLOFTHelper inst;
@@ -29,7 +29,7 @@ final class ReceiptCancelSender implements DialogInterface.OnCancelListener {
 		sd = (GLOFTHelper.GetItemId() != null) ? GLOFTHelper.GetItemId()
 				.getBytes() : null;
 		bu.putByteArray(InAppBilling.getString(0, 38), sd);
-		// A null itemCode goes in as a null array, so the key is still present.
+		// A null contentId goes in as a null array, so the key is still present.
 		rd = (GLOFTHelper.contentId != null) ? GLOFTHelper.contentId.getBytes()
 				: null;
 		bu.putByteArray(InAppBilling.getString(0, 39), rd);
