@@ -151,14 +151,8 @@ public class GLLiveActivityTest {
         m.invoke(bridge, arg);
     }
 
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        GameHost.await("the portal", millis, condition);
     }
 
     private static TextView findText(View view, String text) {
