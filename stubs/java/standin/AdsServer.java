@@ -1,9 +1,10 @@
 /*
  * Stand-in for the game's ad server and its promo and welcome pages' server, on loopback (the game reaches it when
  * the system property ads.server holds its url()). Under /redir/: ads.php (action= request, banner, freecash,
- * interstitial, page, pau), rewards.php, freemium/hdfreemium.php (the IGP page), welcome.php, and / as the redirect
- * service (302 to its "to" parameter). Each answers from what the request carries and from what the test put in:
- * free cash offers, interstitials, paying users and rewards. By default it offers none and every user is unpaid.
+ * interstitial, page, pau), rewards.php, freemium/hdfreemium.php (the IGP page), welcome.php, hdloading.php (the
+ * game's launch reports, kept in launches), and / as the redirect service (302 to its "to" parameter). Each answers
+ * from what the request carries and from what the test put in: free cash offers, interstitials, paying users and
+ * rewards. By default it offers none and every user is unpaid.
  */
 package standin;
 
@@ -30,6 +31,8 @@ public class AdsServer extends LoopbackServer {
     public final Set<String> payingUsers = ConcurrentHashMap.newKeySet();
     /** The ads.php actions asked, in order. */
     public final List<String> actions = new CopyOnWriteArrayList<>();
+    /** The launch reports received, each as its query. */
+    public final List<Map<String, String>> launches = new CopyOnWriteArrayList<>();
     private final Map<String, JSONArray> rewards = new ConcurrentHashMap<>();
 
     public AdsServer() throws IOException {
@@ -75,6 +78,12 @@ public class AdsServer extends LoopbackServer {
         });
         route("/redir/welcome.php", r -> html("Welcome (" + r.params.get("lang") + ")" + (blank(r.params.get("id")) ? "" : " #" + r.params.get("id")),
                 "<a href=\"goto:shop\">To the shop</a> <a href=\"link:" + url() + "/redir/?to=http://example.com/news\">News</a>"));
+        route("/redir/hdloading.php", r -> {
+            if (blank(r.params.get("game")))
+                return new Response(404, null, null);
+            launches.add(r.params);
+            return text("");
+        });
         route("/redir/", r -> {
             if (blank(r.params.get("to")))
                 return new Response(404, null, null);

@@ -2,7 +2,8 @@
  * Stand-in for the billing server of both billing trees (the portal's GLiveHTML/iab and the game's iab): the device's
  * billing profile at /profile (InAppBilling asks for it when the system property billing.profile.url holds
  * url() + "/profile"), the billing requests (b=<method>|<fields>) at /notifications/, the carrier's transaction id
- * and billing result at /ump/, and the web billing page at /web/. The profile lists the items a test offers with
+ * and billing result at /ump/, the web billing page at /web/, and the validation of a web purchase at /wapbilling/
+ * (XPlayer posts it there when the system property billing.wap.url holds url() + "/wapbilling/validate"). The profile lists the items a test offers with
  * item(...), their request addresses pointing back here. Every request is answered unpaid ("DECLINED|<reason>");
  * only a test's own pay(true) makes it answer as billed, with the unlock code worked out from the random code the
  * request carries.
@@ -42,6 +43,12 @@ public class BillingServer extends LoopbackServer {
             boolean tid = r.path.endsWith("/tid");
             return Response.text(200, "text/plain", !paid ? "DECLINED|unpaid"
                     : tid ? "ACCEPTED|tid-" + r.params.get("content") + "|MO1 " + r.params.get("content") + "|MO2" : "ACCEPTED|0");
+        });
+        route("/wapbilling/", r -> {
+            requests.add(r.path + " " + r.params);
+            String purchase = r.params.get("purchase_id");
+            return Response.text(200, "text/plain", !paid ? "DECLINED|unpaid"
+                    : purchase == null || purchase.isEmpty() ? "DECLINED|no purchase" : "ACCEPTED|" + purchase);
         });
         route("/web/", r -> {
             requests.add(r.path + " " + r.params);

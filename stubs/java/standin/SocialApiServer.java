@@ -485,7 +485,7 @@ public class SocialApiServer extends LoopbackServer {
             case "news.friendRequestList": {
                 List<JSONObject> news = newest(where("news", n -> n.optLong("owner_id") == me
                         && n.optInt("type") == kinds.optInt("news_friend_request")));
-                return obj("news_list", page(news, c, "page", "count", 10), "count", news.size(), "page_size", c.num("count", 10));
+                return obj("news_list", page(aggregated(news), c, "page", "count", 10), "count", news.size(), "page_size", c.num("count", 10));
             }
             case "news.getCount": {
                 List<Long> types = c.ids("sub_types");
@@ -496,8 +496,8 @@ public class SocialApiServer extends LoopbackServer {
             }
             case "news.newsList": {
                 List<Long> types = c.opt("sub_types").isEmpty() ? null : c.ids("sub_types");
-                return obj("news_list", page(newest(where("news", n -> n.optLong("owner_id") == me
-                        && (types == null || types.contains(n.optLong("type"))))), c, "page", "page_size", 10));
+                return obj("news_list", page(aggregated(newest(where("news", n -> n.optLong("owner_id") == me
+                        && (types == null || types.contains(n.optLong("type")))))), c, "page", "page_size", 10));
             }
             case "news.push": {
                 List<JSONObject> news = newest(unread(me, c.ids("sub_types")));
@@ -671,6 +671,16 @@ public class SocialApiServer extends LoopbackServer {
     private static List<JSONObject> newest(List<JSONObject> items) {
         items.sort(Comparator.comparingLong((JSONObject o) -> o.optLong("time")).reversed());
         return items;
+    }
+
+    /** News as the lists give it: each item an aggregate whose ids and actors are arrays, here of one each. */
+    private static List<JSONObject> aggregated(List<JSONObject> news) {
+        return news.stream().map(n -> {
+            JSONObject item = new JSONObject();
+            n.keys().forEachRemaining(k -> with(item, k,
+                    List.of("id", "user_id", "user_name", "head_url").contains(k) ? new JSONArray().put(n.opt(k)) : n.opt(k)));
+            return item;
+        }).collect(Collectors.toList());
     }
 
     private static JSONArray page(List<JSONObject> items, Call c, String pageKey, String sizeKey, int size) {

@@ -20,6 +20,7 @@ final class AccelerometerListener
 
   public final void onSensorChanged(SensorEvent paramSensorEvent)
   {
+    GL2JNILib.accelerometerEvent(paramSensorEvent.values[0], paramSensorEvent.values[1], paramSensorEvent.values[2]);
     // Values are m/s² scaled by 100 and truncated, so 200 means 2.0 m/s².
     int i = (int)(paramSensorEvent.values[0] * 100.0F);
     int j = (int)(paramSensorEvent.values[1] * 100.0F);

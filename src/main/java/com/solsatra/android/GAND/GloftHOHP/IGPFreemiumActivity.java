@@ -99,7 +99,7 @@ public class IGPFreemiumActivity extends Activity {
 	}; 
 
 	/** The address the setting ads.server gives, or the code's own. */
-	static String server(String own)
+	public static String server(String own)
 	{
 		return System.getProperty("ads.server", own);
 	}

@@ -18,6 +18,10 @@ import com.meltavex.mobile.rmsdk.gossip.GossipItem;
 import com.meltavex.mobile.rmsdk.gossip.PostGossipRequest;
 import com.meltavex.mobile.rmsdk.gossip.PostGossipResponse;
 import com.meltavex.mobile.rmsdk.message.SendMessageRequest;
+import com.meltavex.mobile.rmsdk.news.GetNewsListRequest;
+import com.meltavex.mobile.rmsdk.news.GetNewsListResponse;
+import com.meltavex.mobile.rmsdk.news.GetNewsListResponseItem;
+import com.meltavex.mobile.rmsdk.news.NewsConstants;
 import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivityTest;
 import com.meltavex.mobile.rmsdk.photos.GetPhotoRequest;
 import com.meltavex.mobile.rmsdk.photos.GetPhotoResponse;
@@ -93,6 +97,18 @@ public class RMConnectCenterTest {
         GossipItem gossip = wall.getGossipList().get(0);
         assertEquals("See you at the lake", gossip.getContent());
         assertEquals(ME, gossip.getUserId());
+    }
+
+    @Test
+    public void sentMessageShowsInTheNewsListWithItsSender() throws Exception {
+        call(new SendMessageRequest((int) ME, "Note to self", "Bring the map"));
+        Object news = call(new GetNewsListRequest(String.valueOf(NewsConstants.TYPE_16)));
+
+        assertTrue(String.valueOf(news), news instanceof GetNewsListResponse);
+        GetNewsListResponseItem item = ((GetNewsListResponse) news).getNewsList().get(0);
+        assertEquals(ME, item.getUserId()[0]);
+        assertEquals("Ana Reyes", item.getUserName()[0]);
+        assertEquals("Note to self", item.getTitle());
     }
 
     @Test

@@ -63,7 +63,6 @@ public class GameHost {
         }
     }
 
-    /** The device as Android has it: a phone held in landscape, as Game asks for. */
     /** Runs the main looper until {@code done} holds, as Android would meanwhile; fails after {@code millis}. */
     public static void await(String what, long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
@@ -79,6 +78,7 @@ public class GameHost {
         }
     }
 
+    /** The device as Android has it: a phone held in landscape, as Game asks for. */
     public static void device() {
         RuntimeEnvironment.setQualifiers("land");
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -30,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 
+import standin.AdsServer;
 import standin.DataServer;
 import standin.EngineLog;
 
@@ -50,6 +55,7 @@ public class GameTest {
         // each launch of the game is a new process on Android (Game.onDestroy ends it)
         setStatic(Game.class, "installerDone", true);
         setStatic(Game.class, "socialLibsInited", false);
+        setStatic(Game.class, "trackingStarted", false);
         GameInstaller.sbStarted = false;
         System.loadLibrary("glf");
         logStart = EngineLog.calls().length();
@@ -74,6 +80,9 @@ public class GameTest {
     @Test
     public void startRunsTheInstallerAndBringsUpTheGlViewAndTheEngine() throws Exception {
         DataServer data = GameHost.dataServer();
+        AdsServer ads = new AdsServer();
+        ads.start();
+        System.setProperty("ads.server", ads.url());
         try {
             Game game = GameHost.launch().get();
             assertSame(game, Game.instance);
@@ -87,7 +96,12 @@ public class GameTest {
             // the installer's result 1 lets onResume create the social libraries
             assertTrue(calls, calls.contains("PlatformAndroid.nativeInit()"));
             assertTrue(calls, calls.contains("FacebookAndroidGLSocialLib.nativeInit()"));
+            // once the installer is done, the launch is reported to the ad server
+            GameHost.await("the launch reports", 15000, () -> ads.launches.size() == 2);
+            assertEquals("3f2a9c81d04b7e65", ads.launches.get(0).get("androidid"));
         } finally {
+            System.clearProperty("ads.server");
+            ads.stop();
             data.stop();
         }
     }
@@ -117,6 +131,19 @@ public class GameTest {
         GL2JNILib.cbRemoveEditText(id);
         ShadowLooper.idleMainLooper();
         assertNull(GL2JNILib.cbGetEditTextMsg(id));
+    }
+
+    @Test
+    public void engineGetsEachTiltReadingOnceItTurnsTheAccelerometerOn() {
+        ActivityController<Game> game = Robolectric.buildActivity(Game.class);
+        SensorManager sensors = (SensorManager) game.get().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        game.setup();
+        GL2JNILib.enableAccelerometer(true, 30f);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[] { 0.5f, -9.75f, 0.25f }).setTimestamp(1).build());
+        assertTrue(engineCalls(), engineCalls().contains("GL2JNILib.accelerometerEvent(0.500000, -9.750000, 0.250000)"));
     }
 
     @Test

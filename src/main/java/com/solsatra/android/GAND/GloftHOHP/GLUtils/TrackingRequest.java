@@ -2,6 +2,8 @@ package com.solsatra.android.GAND.GloftHOHP.GLUtils;
 
 import android.util.Log;
 
+import com.solsatra.android.GAND.GloftHOHP.IGPFreemiumActivity;
+
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -19,7 +21,9 @@ implements Runnable {
     public final void run() {
         Tracking.lock.lock();
         try {
-            String baseUrl = Tracking.buildURL(Tracking.urlTemplate);
+            // the ad server's host, which the setting ads.server points elsewhere
+            String host = IGPFreemiumActivity.server("http://ingameads.example");
+            String baseUrl = Tracking.buildURL(Tracking.urlTemplate.replace("http://ingameads.example", host));
             String fullUrl = baseUrl + this.url;
             String serverUrl = fullUrl + "&enc=1";
             Log.d("Solsatra", "Tracking.jpp: 133 : onLaunchGame() serverURL: " + serverUrl);

@@ -2536,7 +2536,7 @@ public final void sendWapValidationRequest(String purchaseID)
 	//Generate the unique code
 	SUtils.getLManager().setRandomCodeNumber(Device.createUniqueCode());
 	
-	pendingUrl = "https://secure.billing.example/freemium/wapbilling/validate.php";
+	pendingUrl = System.getProperty("billing.wap.url", "https://secure.billing.example/freemium/wapbilling/validate.php");
 	
 	String Qry = "purchase_id=" + purchaseID;
 	

@@ -57,12 +57,14 @@ public class PortalBillingTest {
         portal.start();
         System.setProperty("billing.profile.url", billing.url() + "/profile");
         System.setProperty("glive.portal.url", portal.url());
+        System.setProperty("billing.wap.url", billing.url() + "/wapbilling/validate");
     }
 
     @After
     public void tearDown() {
         System.clearProperty("billing.profile.url");
         System.clearProperty("glive.portal.url");
+        System.clearProperty("billing.wap.url");
         XPlayer.lastErrorCodeString = null;
         billing.stop();
         portal.stop();
@@ -119,6 +121,25 @@ public class PortalBillingTest {
         client.onPageFinished(web, end);
         assertTrue(screen.isFinishing());
         assertTrue(logged("AppStudio", "InAppBillingActivity.jpp: A: Error invoking reflex method"));
+    }
+
+    @Test
+    public void paidWebPurchaseIsSentToTheServerForValidation() throws Exception {
+        billing.item("cash_1", "billing_types", "wap_other").item("cash_1", "price", "0.99");
+        billing.pay(true);
+        openPortal();
+        GLOFTHelper.ProcessTransaction("cash_1");
+        InAppBillingActivity screen = nextBillingScreen();
+        WebView web = screen.webView;
+        String end = billing.url() + "/web/?result=successful&id=cash_1";
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page, page.contains(end));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, end);
+        client.onPageFinished(web, end);
+        // The server's answer goes through the hidden compare, which stays undecoded: the screen ends either way
+        waitFor(screen::isFinishing);
+        assertTrue(billing.requests.toString(), billing.requests.stream().anyMatch(r -> r.startsWith("/wapbilling/validate {purchase_id=cash_1")));
     }
 
     @Test
