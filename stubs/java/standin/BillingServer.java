@@ -3,10 +3,10 @@
  * billing profile at /profile (InAppBilling asks for it when the system property billing.profile.url holds
  * url() + "/profile"), the billing requests (b=<method>|<fields>) at /notifications/, the carrier's transaction id
  * and billing result at /ump/, the web billing page at /web/, and the validation of a web purchase at /wapbilling/
- * (XPlayer posts it there when the system property billing.wap.url holds url() + "/wapbilling/validate"). The profile lists the items a test offers with
- * item(...), their request addresses pointing back here. Every request is answered unpaid ("DECLINED|<reason>");
- * only a test's own pay(true) makes it answer as billed, with the unlock code worked out from the random code the
- * request carries.
+ * (XPlayer posts it there when the system property billing.wap.url holds url() + "/wapbilling/validate"). The
+ * profile lists the items a test offers with item(...), their request addresses pointing back here. Every request
+ * is answered unpaid ("DECLINED|<reason>"); only a test's own pay(true) makes it answer as billed, with the unlock
+ * code worked out from the random code the request carries.
  */
 package standin;
 

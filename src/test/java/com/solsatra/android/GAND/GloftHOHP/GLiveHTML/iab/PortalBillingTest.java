@@ -100,13 +100,17 @@ public class PortalBillingTest {
         }
     }
 
-    @Test
-    public void wapOtherPurchaseEndsUnpaidWithItsResultBundle() throws Exception {
+    /** The portal's purchase of an item paid on the server's web page: one way to pay, so no choice is shown. */
+    private InAppBillingActivity webPurchase() {
         billing.item("cash_1", "billing_types", "wap_other").item("cash_1", "price", "0.99");
         openPortal();
         GLOFTHelper.ProcessTransaction("cash_1");
-        // One way to pay, the server's web page: no choice is shown
-        InAppBillingActivity screen = nextBillingScreen();
+        return nextBillingScreen();
+    }
+
+    @Test
+    public void wapOtherPurchaseEndsUnpaidWithItsResultBundle() throws Exception {
+        InAppBillingActivity screen = webPurchase();
         WebView web = screen.webView;
         String url = shadowOf(web).getLastLoadedUrl();
         String verify = XPlayer.md5("YOUR_GGI_null_cash_1_" + Device.getIMEI() + "_appstudio");
@@ -125,11 +129,8 @@ public class PortalBillingTest {
 
     @Test
     public void paidWebPurchaseIsSentToTheServerForValidation() throws Exception {
-        billing.item("cash_1", "billing_types", "wap_other").item("cash_1", "price", "0.99");
         billing.pay(true);
-        openPortal();
-        GLOFTHelper.ProcessTransaction("cash_1");
-        InAppBillingActivity screen = nextBillingScreen();
+        InAppBillingActivity screen = webPurchase();
         WebView web = screen.webView;
         String end = billing.url() + "/web/?result=successful&id=cash_1";
         String page = fetch(shadowOf(web).getLastLoadedUrl());
