@@ -180,17 +180,18 @@ public class CacheManager {
         if (cacheDir != null) {
             File file = new File(cacheDir.getAbsolutePath() + "/" + fileName);
 
-            FileOutputStream fos;
+            FileOutputStream fos = null;
 
             try {
                 file.createNewFile();
                 fos = new FileOutputStream(file);
                 fos.write(data);
-                closeQuietly(fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
             }
         }
     }
