@@ -57,9 +57,8 @@ class AtEditBox$AtTextWatcher implements TextWatcher {
 
     public void deleteInput() {
         if (searchKeyword.length() > 0) {
-            String allInput = editBox.getText().toString();
-            // Removes the first occurrence of the keyword anywhere in the text.
-            int index = allInput.indexOf(searchKeyword.toString());
+            // Removes the keyword at its tracked position.
+            int index = cursorPos - searchKeyword.length() + 1;
             if (index >= 0) {
                 editBox.getEditableText().delete(index, index + searchKeyword.length());
             }
@@ -101,7 +100,7 @@ class AtEditBox$AtTextWatcher implements TextWatcher {
                 cursorPos = cursorPos - before;
                 // Removes the deleted characters from the keyword. With startO 5, deleting index 7
                 // gives end 8, so delete(2, 3) drops the last character.
-                searchKeyword.delete(end - startO - before, end - startO);
+                searchKeyword.delete(Math.max(end - startO - before, 0), end - startO);
                 if (editBox.listener != null) {
                     editBox.listener.onSearchPeople(searchKeyword.toString());
                 }
