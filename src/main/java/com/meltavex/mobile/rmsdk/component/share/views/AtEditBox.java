@@ -125,9 +125,9 @@ public class AtEditBox extends EditText {
         tv.setTextSize(14f);
         tv.setTextColor(0xff1969aa);
         float scale = getResources().getDisplayMetrics().density;
-        // The cast applies to scale before the multiply. A density of 1.5 gives 6 and a density of
+        // The cast applies after the multiply. A density of 1.5 gives 9 and a density of
         // 2.0 gives 12.
-        int padding = (int) scale * 6;
+        int padding = (int) (scale * 6);
         tv.setBackgroundDrawable(itemBackground);
         // Left padding is the unit, top is half the unit, and right is seven times the unit.
         tv.setPadding(padding, padding >> 1, padding * 7, padding);
