@@ -61,8 +61,8 @@ public class FriendListView$FriendFilter extends Filter {
 						}
 					}
 					if (matchIndex != -1) {
-						r.matchStart = matchIndex;
-						r.matchEnd = matchIndex + keyX.length();
+						r.matchStart = Math.min(matchIndex, r.name.length());
+						r.matchEnd = Math.min(matchIndex + keyX.length(), r.name.length());
 						tmp.add(r);
 					}
 				}
