@@ -82,6 +82,9 @@ public class FriendListView extends ListView implements AbsListView.OnScrollList
 	}
 
 	private void loadAvatar(final FriendListView$FriendItemData data) {
+		if (executor.isShutdown()) {
+			executor = Executors.newFixedThreadPool(recentLimit);
+		}
 		executor.execute(new FriendListView$FetchAvatarRunnable(this, data));
 	}
 
@@ -182,6 +185,12 @@ public class FriendListView extends ListView implements AbsListView.OnScrollList
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		executor.shutdown();
 	}
 
 	public void onSelectComplete(FriendListView$FriendItemData[] data) {
