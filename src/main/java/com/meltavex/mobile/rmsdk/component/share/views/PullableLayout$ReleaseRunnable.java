@@ -23,7 +23,7 @@ class  PullableLayout$ReleaseRunnable implements Runnable {
 		this.startOffset = startOffset;
 		this.targetOffset = targetOffset;
 		// Runs for 800ms. offset = startOffset - currX, e.g. 200 falls to 0 when the target is 0.
-		scroller.startScroll(targetOffset, 0, startOffset, 0, 800);
+		scroller.startScroll(0, 0, startOffset - targetOffset, 0, 800);
 	}
 
 	@Override
