@@ -105,6 +105,7 @@ class AccessTokenManager {
         ed.remove(KEY_LOGIN_TYPE);
         ed.remove(KEY_ACCESS_TOKEN);
         ed.remove(KEY_SCOPE);
+        ed.remove(KEY_HEAD_URL);
         ed.commit();
     }
 
