@@ -275,6 +275,9 @@ public class RMConnectCenter {
             requestAccessScopes = scopes;
         }
         this.switchUser = switchUser;
+        if (verifyNow) {
+            verify();
+        }
     }
     /**
      * 判断是否有网络连接
