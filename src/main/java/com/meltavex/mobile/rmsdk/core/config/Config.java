@@ -16,7 +16,7 @@ public class Config {
     /**
      * 默认API的地址
      */
-    private static final String DEFAULT_API_BASE_URL = "http://api.m.socialnet.example/api/";
+    private static final String DEFAULT_API_BASE_URL = "https://api.m.socialnet.example/api/";
     private static final String TEST_API_BASE_URL = "http://mc1.test.socialnet.example/api/";
     
     //公用的一些参数项
