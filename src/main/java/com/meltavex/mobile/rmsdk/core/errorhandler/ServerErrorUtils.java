@@ -47,23 +47,37 @@ public class ServerErrorUtils {
 
     private void saveErrorInfoToFile(File outFile) {
         LOGD("[[saveErrorInfoToFile]] save data to file : " + outFile.getAbsolutePath());
+        OutputStream outStream = null;
         try {
-            OutputStream outStream = new FileOutputStream(outFile);
+            outStream = new FileOutputStream(outFile);
             errorProperties.storeToXML(outStream, null);
-            outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(outStream);
         }
     }
 
     private void loadErrorInfoFromFile(File inFile) {
         LOGD("[[loadErrorInfoFromFile]] load data from file : " + inFile.getAbsolutePath());
+        InputStream inStream = null;
         try {
-            InputStream inStream = new FileInputStream(inFile);
+            inStream = new FileInputStream(inFile);
             errorProperties.loadFromXML(inStream);
-            inStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inStream);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     
