@@ -23,7 +23,7 @@ public class MarkRequest extends RequestBase<MarkResponse> {
 				throw new RRException("不支持的type类型");
 				
 			} catch (RRException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e.getMessage(), e);
 			}
 		}
 		this.idList = idList;
