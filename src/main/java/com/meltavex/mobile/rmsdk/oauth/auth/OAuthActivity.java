@@ -158,7 +158,13 @@ public class OAuthActivity extends Activity {
         webView.addJavascriptInterface(new Object() {
             @SuppressWarnings("unused")
             public void retry() {
-                authWebViewClient.retryLoad();
+                // WebView takes calls on the UI thread only
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        authWebViewClient.retryLoad();
+                    }
+                });
             }
         }, "androidoauth");
         webView.addJavascriptInterface(new Object() {
