@@ -301,7 +301,9 @@ class RegisterLayout extends RelativeLayout {
 
 	public void setAppIcon(Bitmap bitmap) {
 		this.appIcon = bitmap;
-		this.iconView.setImageBitmap(this.appIcon);
+		if (this.iconView != null) {
+			this.iconView.setImageBitmap(this.appIcon);
+		}
 	}
 
 	public void setLoginListener(RMConnectCenter.LoginListener loginListener) {
