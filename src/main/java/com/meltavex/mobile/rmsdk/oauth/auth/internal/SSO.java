@@ -244,11 +244,14 @@ public class SSO {
 
 	public void logout() {
 		try{
-			if(this.accountManager!=null){
-				Method logoutMethod=accountManager.getClass().getMethod("logout");
-				logoutMethod.invoke(accountManager);
+			try{
+				if(this.accountManager!=null){
+					Method logoutMethod=accountManager.getClass().getMethod("logout");
+					logoutMethod.invoke(accountManager);
+				}
+			}finally{
+				LogoutBroadCastDispactcher.logout(context);
 			}
-			LogoutBroadCastDispactcher.logout(context);
 		}catch (SecurityException e) {
 			e.printStackTrace();
 		} catch (NoSuchMethodException e) {
@@ -259,7 +262,9 @@ public class SSO {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 
 	/**
