@@ -59,11 +59,14 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
                     item.getContentType());
             if (item.getFile() != null) {
                 InputStream in = new FileInputStream(item.getFile());
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             } else {
                 out.write(item.getContent());
             }
