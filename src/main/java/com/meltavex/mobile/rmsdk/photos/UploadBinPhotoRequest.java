@@ -135,21 +135,32 @@ public class UploadBinPhotoRequest extends RequestBase<UploadBinPhotoResponse>{
     	basicParams.putString("v", "1.0");
     	basicParams.putString("format", "json");
     	basicParams.putString("call_id", String.valueOf(System.currentTimeMillis()));	
-        // aid, from, photo_index and photo_total are added unconditionally. caption and place_data
-        // are left out when null.
-        basicParams.putString("aid", String.valueOf(aid));	
+        // aid, caption, from, place_data, photo_index and photo_total are left out when null.
+        if(aid != null)
+        {
+        	basicParams.putString("aid", String.valueOf(aid));
+        }
         if(caption != null)
         {
         	basicParams.putString("caption", caption);
         }
-        basicParams.putString("from", String.valueOf(from));	
+        if(from != null)
+        {
+        	basicParams.putString("from", String.valueOf(from));
+        }
         if(placeData != null)
         {
         	basicParams.putString("place_data", placeData);
         }
         basicParams.putString("upload_type", String.valueOf(uploadType));	
-        basicParams.putString("photo_index", String.valueOf(photoIndex));	
-        basicParams.putString("photo_total", String.valueOf(photoTotal));	
+        if(photoIndex != null)
+        {
+        	basicParams.putString("photo_index", String.valueOf(photoIndex));
+        }
+        if(photoTotal != null)
+        {
+        	basicParams.putString("photo_total", String.valueOf(photoTotal));
+        }
         // The file is the one required input. Without it, no parameters or file part are attached
         // and the call fails with RRException.
         if(data != null)
@@ -161,6 +172,7 @@ public class UploadBinPhotoRequest extends RequestBase<UploadBinPhotoResponse>{
         }
         else
         {
+        	requestEntity = null;
         	throw new RRException("Data can not be null");
         }
         
