@@ -350,7 +350,7 @@ public class RenrenAndroidGLSocialLib
                 		responseString += "{\"idstr\":\"" + friends[i].getUserId() + "\", ";
                 		responseString += "\"profile_image_url\":\"" + friends[i].getHeadUrl() + "\", ";
                 		responseString += "\"gender\":\"" + friends[i].getGender() + "\", ";
-                		responseString += "\"name\":\"" + friends[i].getUserName() + "\"}, ";
+                		responseString += "\"name\":\"" + escapeJson(friends[i].getUserName()) + "\"}, ";
 						
                 		Log.d("RenrenAndroidGLSocialLib", "GetFriendsData responseString=" + responseString);
 					}
@@ -358,7 +358,7 @@ public class RenrenAndroidGLSocialLib
                 	responseString += "{\"idstr\":\"" + friends[count-1].getUserId() + "\", ";
             		responseString += "\"profile_image_url\":\"" + friends[count-1].getHeadUrl() + "\", ";
             		responseString += "\"gender\":\"" + friends[count-1].getGender() + "\", ";
-            		responseString += "\"name\":\"" + friends[count-1].getUserName() + "\"}";
+            		responseString += "\"name\":\"" + escapeJson(friends[count-1].getUserName()) + "\"}";
             		
             		Log.d("RenrenAndroidGLSocialLib", "GetFriendsData responseString" + responseString);
                 }
@@ -399,7 +399,7 @@ public class RenrenAndroidGLSocialLib
             		String responseString = "{\"idstr\":\"" + response.getUid() + "\", ";
             		responseString += "\"profile_image_url\":\"" + response.getHeadUrl() + "\", ";
             		responseString += "\"gender\":\"" + response.getGender() + "\", ";
-            		responseString += "\"name\":\"" + response.getUserName() + "\"}";
+            		responseString += "\"name\":\"" + escapeJson(response.getUserName()) + "\"}";
             		
             		Log.d("RenrenAndroidGLSocialLib", "GetFriendsData responseString" + responseString);
                 
@@ -436,6 +436,19 @@ public class RenrenAndroidGLSocialLib
 	}
 	
     //-----------------------------------------------------------------------------------------------------------------
+    
+    static String escapeJson(String s)
+    {
+    	if (s == null) return "null";
+    	StringBuilder sb = new StringBuilder();
+    	for (char c : s.toCharArray())
+    	{
+    		if (c == '"' || c == '\\') sb.append('\\').append(c);
+    		else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+    		else sb.append(c);
+    	}
+    	return sb.toString();
+    }
     
     public static native void nativeInit();
     

@@ -10,6 +10,11 @@ import android.webkit.WebView;
 import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivity;
 import com.meltavex.mobile.rmsdk.oauth.auth.OAuthActivityTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +59,8 @@ public class RenrenAndroidGLSocialLibTest {
         server.stop();
     }
 
-    @Test
-    public void loginEndsSignedInAndTheFriendsReachTheEngine() throws Exception {
+    /** Login as the engine starts it, through the login page to the lib's completion call. */
+    private void signIn() throws Exception {
         int completed = count("RenrenAndroidGLSocialLib.nativeOnRRDialogDidComplete()");
 
         RenrenAndroidGLSocialLib.Login();
@@ -66,6 +71,11 @@ public class RenrenAndroidGLSocialLibTest {
         // Game.onActivityResult hands request code 1 to the lib
         RenrenAndroidGLSocialLib.onActivityResult(1, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         await("RenrenAndroidGLSocialLib.nativeOnRRDialogDidComplete()", completed + 1);
+    }
+
+    @Test
+    public void loginEndsSignedInAndTheFriendsReachTheEngine() throws Exception {
+        signIn();
 
         assertTrue(RenrenAndroidGLSocialLib.IsLoggedIn());
         int loads = count("RenrenAndroidGLSocialLib.nativeOnRRDataLoad(");
@@ -82,6 +92,25 @@ public class RenrenAndroidGLSocialLibTest {
         assertTrue(calls.contains("RenrenAndroidGLSocialLib.nativeOnRRDataLoad(\"{\"users\":[]}\")"));
         assertTrue(calls.contains("RenrenAndroidGLSocialLib.nativeOnRRDataLoad(\"{\"users\":[{\"idstr\":\"200002\", "
                 + "\"profile_image_url\":\"" + server.url() + "/img/u200002t.png\", \"name\":\"Ben Okafor\"}]}\")"));
+    }
+
+    @Test
+    public void aFriendNameWithQuotesReachesTheEngineEscaped() throws Exception {
+        server.stop();
+        File data = File.createTempFile("social_api", ".json");
+        data.deleteOnExit();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/social_api.json")), StandardCharsets.UTF_8);
+        Files.write(data.toPath(), json.replace("Ben Okafor", "Ben \\\"Bo\\\" Okafor").getBytes(StandardCharsets.UTF_8));
+        server = new SocialApiServer(data);
+        server.start();
+        System.setProperty("rmsdk.api.url", server.apiUrl());
+        System.setProperty("rmsdk.login.url", server.url());
+        signIn();
+
+        int loads = count("RenrenAndroidGLSocialLib.nativeOnRRDataLoad(");
+        RenrenAndroidGLSocialLib.GetFriendsData(1, 30);
+        await("RenrenAndroidGLSocialLib.nativeOnRRDataLoad(", loads + 1);
+        assertTrue(EngineLog.calls().contains("\"name\":\"Ben \\\"Bo\\\" Okafor\"}"));
     }
 
     @Test
