@@ -50,7 +50,7 @@ final class AccelerometerListener
         Game.screenOrientation = 0;
         this.game.setRequestedOrientation(Game.screenOrientation);
       }
-      else if ((i < -200) && (Game.screenOrientation == 0) && (Game.nativeCanRotateScreen()))
+      else if ((i <= -200) && (Game.screenOrientation == 0) && (Game.nativeCanRotateScreen()))
       {
         Game.screenOrientation = 8;
         this.game.setRequestedOrientation(Game.screenOrientation);
