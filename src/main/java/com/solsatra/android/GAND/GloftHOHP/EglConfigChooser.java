@@ -26,10 +26,23 @@ abstract class EglConfigChooser implements GLConfigChooser
 	{
 		int[] spec = { EGL10.EGL_RED_SIZE, redSize, EGL10.EGL_GREEN_SIZE, greenSize, EGL10.EGL_BLUE_SIZE, blueSize,
 				EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_NONE };
-		EGLConfig[] configs = new EGLConfig[1];
 		int[] count = new int[1];
-		if (!egl.eglChooseConfig(display, spec, configs, 1, count) || count[0] == 0)
+		if (!egl.eglChooseConfig(display, spec, null, 0, count) || count[0] == 0)
 			throw new IllegalArgumentException("No config matches " + redSize + greenSize + blueSize + alphaSize);
-		return configs[0];
+		EGLConfig[] configs = new EGLConfig[count[0]];
+		if (egl.eglChooseConfig(display, spec, configs, configs.length, count))
+			for (int i = 0; i < count[0] && i < configs.length; i++)
+				if (attrib(egl, display, configs[i], EGL10.EGL_RED_SIZE) == redSize
+						&& attrib(egl, display, configs[i], EGL10.EGL_GREEN_SIZE) == greenSize
+						&& attrib(egl, display, configs[i], EGL10.EGL_BLUE_SIZE) == blueSize
+						&& attrib(egl, display, configs[i], EGL10.EGL_ALPHA_SIZE) == alphaSize)
+					return configs[i];
+		throw new IllegalArgumentException("No config matches " + redSize + greenSize + blueSize + alphaSize);
+	}
+
+	private static int attrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute)
+	{
+		int[] value = new int[1];
+		return egl.eglGetConfigAttrib(display, config, attribute, value) ? value[0] : -1;
 	}
 }
