@@ -7,9 +7,11 @@ import android.widget.EditText;
 
 import com.solsatra.android.GAND.GloftHOHP.GLUtils.SUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bridge between the Java side and native game code. Native code calls the cb* and show/hide
@@ -22,8 +24,10 @@ public class GL2JNILib {
     public static int coverageSamples = 0;
     public static int coverageEnabled = 0;
     static String resourcePath;
-    // Number of live edit texts; the newest one gets this value as its id
+    // Number of live edit texts
     private static int editTextCount = 0;
+    // Last id handed out to an edit text; ids are not reused
+    private static int lastEditTextId = 0;
 
     public static native void accelerometerEvent(float x, float y, float z);
 
@@ -59,8 +63,9 @@ public class GL2JNILib {
     }
 
     /**
-     * Returns the whole resource as bytes, or null when reading throws IOException. A leading "."
-     * is dropped, so "./a.bin" is looked up as "/a.bin" from the class path root.
+     * Returns the whole resource as bytes, or null when it is missing or reading throws
+     * IOException. A leading "." is dropped, so "./a.bin" is looked up as "/a.bin" from the class
+     * path root.
      */
     public static byte[] getResource(String fileName) {
         byte[] retval = null;
@@ -68,11 +73,18 @@ public class GL2JNILib {
             fileName = fileName.substring(1);
         }
         try {
-            DataInputStream in = new DataInputStream(GL2JNILib.class.getResourceAsStream(fileName));
+            InputStream stream = GL2JNILib.class.getResourceAsStream(fileName);
+            if (stream == null) {
+                return null;
+            }
+            DataInputStream in = new DataInputStream(stream);
             System.out.print("getResource " + fileName + ": " + in.available() + " bytes");
-            // The buffer size is whatever available() reports when the stream opens.
-            retval = new byte[in.available()];
-            in.readFully(retval);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            retval = out.toByteArray();
             in.close();
         } catch (IOException execption) {
             execption.printStackTrace();
@@ -186,12 +198,13 @@ public class GL2JNILib {
     public static int cbCreateEditText(int w, int h, int x, int y, boolean password) {
         try {
             editTextCount++;
+            lastEditTextId++;
             Bundle data = new Bundle(6);
             data.putInt("w", w);
             data.putInt("h", h);
             data.putInt("x", x);
             data.putInt("y", y);
-            data.putInt("id", editTextCount);
+            data.putInt("id", lastEditTextId);
             data.putBoolean("psd", password);
             Message msgObj = new Message();
             msgObj.what = Game.MainThreadMsgType.MSG_CREATE_EDIT.ordinal();
@@ -200,7 +213,7 @@ public class GL2JNILib {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return editTextCount;
+        return lastEditTextId;
     }
 
     public static void cbRemoveEditText(int id) {

@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,20 @@ public class GameTest {
         GL2JNILib.cbRemoveEditText(id);
         ShadowLooper.idleMainLooper();
         assertNull(GL2JNILib.cbGetEditTextMsg(id));
+    }
+
+    @Test
+    public void editBoxCreatedAfterARemovalGetsAnIdOfItsOwn() {
+        Robolectric.buildActivity(Game.class).setup();
+        int first = GL2JNILib.cbCreateEditText(200, 40, 10, 20, false);
+        int second = GL2JNILib.cbCreateEditText(200, 40, 10, 60, false);
+        GL2JNILib.cbRemoveEditText(first);
+        int third = GL2JNILib.cbCreateEditText(200, 40, 10, 100, false);
+        GL2JNILib.cbSetEditTextMsg(third, "third");
+        ShadowLooper.idleMainLooper();
+
+        assertNotEquals(second, third);
+        assertEquals("", GL2JNILib.cbGetEditTextMsg(second));
     }
 
     @Test
