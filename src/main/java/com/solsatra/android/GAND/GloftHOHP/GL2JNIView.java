@@ -42,7 +42,9 @@ class GL2JNIView extends GLSurfaceView {
      */
     public GL2JNIView(Context context, boolean translucent) {
         super(context);
-        getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        if (translucent) {
+            getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        }
         a(new GLContextFactory(this, (byte) 0));
         a(new GLWindowSurfaceFactory(this, (byte) 0));
         a(new GL2JNIView$ConfigChooser((byte) 0));
