@@ -157,8 +157,8 @@ public class SUtils implements Config {
 	}
 
 	/**
-	 * Creates missing parent folders and the file, then writes the text. It returns true in every
-	 * case; failures are only printed.
+	 * Creates missing parent folders and the file, then writes the text. It returns false when the
+	 * text cannot be written; failures are also printed.
 	 */
 	public static boolean WriteFile(String file, String data) {
 		try {
@@ -190,6 +190,7 @@ public class SUtils implements Config {
 			file_os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
@@ -197,7 +198,7 @@ public class SUtils implements Config {
 
 	/**
 	 * Byte version of WriteFile. A null array throws inside the second block, which is caught, and
-	 * true is still returned.
+	 * false is returned.
 	 */
 	public static boolean WriteFile(String file, byte[] data) {
 		try {
@@ -226,6 +227,7 @@ public class SUtils implements Config {
 			file_os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
@@ -347,8 +349,8 @@ public class SUtils implements Config {
 
 	/**
 	 * A missing file throws at the reader and nothing is written. When the setting exists, the
-	 * file is reopened without append, so all previous lines are replaced by two newlines and
-	 * setting=value. Otherwise one newline and the pair are appended.
+	 * file is rewritten with its other lines followed by setting=value. Otherwise one newline and
+	 * the pair are appended.
 	 */
 	public static void setOverriddenSetting(String filePath, String setting,
 			String value) {
@@ -356,14 +358,17 @@ public class SUtils implements Config {
 			FileReader reader = new FileReader(filePath);
 			BufferedReader busyBufferedReader = new BufferedReader(reader);
 			String dataReadFromFile = null;
+			String matchedLine = null;
+			StringBuilder keptLines = new StringBuilder();
 			while ((dataReadFromFile = busyBufferedReader.readLine()) != null) {
-				if (dataReadFromFile.startsWith(setting)) {
+				if (matchedLine == null && dataReadFromFile.startsWith(setting)) {
 					Log.d("GameStudio","SUtils.jpp: 436 : Data read:" + dataReadFromFile);
 					int pos = dataReadFromFile.indexOf("=");
-					dataReadFromFile = dataReadFromFile.substring(0, pos + 1)
+					matchedLine = dataReadFromFile.substring(0, pos + 1)
 							.trim();
-					Log.d("GameStudio","SUtils.jpp: 438 : Data read:" + dataReadFromFile);
-					break;
+					Log.d("GameStudio","SUtils.jpp: 438 : Data read:" + matchedLine);
+				} else {
+					keptLines.append(dataReadFromFile).append('\n');
 				}
 
 			}
@@ -373,17 +378,18 @@ public class SUtils implements Config {
 			Log.d("GameStudio","SUtils.jpp: 446 : now writting...");
 			FileWriter fileWriter;
 			BufferedWriter busyBufferedWriter;
-			// Non-null only when the loop broke on a matching line.
-			if (dataReadFromFile != null) {
+			// Non-null only when a matching line was found.
+			if (matchedLine != null) {
 				fileWriter = new FileWriter(filePath);
 				busyBufferedWriter = new BufferedWriter(fileWriter);
+				busyBufferedWriter.write(keptLines.toString());
 			} else {
 				fileWriter = new FileWriter(filePath, true);
 				busyBufferedWriter = new BufferedWriter(fileWriter);
 			}
 
-			// two line breaks when the setting was found, one otherwise
-			int i = (dataReadFromFile != null) ? 1 : 0;
+			// no extra line break when the setting was found (kept lines end with one), one otherwise
+			int i = (matchedLine != null) ? -1 : 0;
 			while (i >= 0) {
 				busyBufferedWriter.newLine();
 				i--;
@@ -651,10 +657,11 @@ public class SUtils implements Config {
 		String dataText = null;
 
 		try {
-			int size = inputStream.available();
-			byte[] buffer = new byte[size];
-			inputStream.read(buffer);
-			dataText = new String(buffer, encoding);
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			int current;
+			while ((current = inputStream.read()) != -1)
+				buffer.write(current);
+			dataText = new String(buffer.toByteArray(), encoding);
 			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -694,7 +701,7 @@ public class SUtils implements Config {
 		String tmp = SUtils.getPreferenceString("SDFolder",
 				GameInstaller.mPreferencesName);
 
-		if (tmp == "")
+		if ("".equals(tmp))
 			return Environment.getExternalStorageDirectory().getPath() + "/solsatra/games/GloftHOHP";
 		else
 			return tmp;
