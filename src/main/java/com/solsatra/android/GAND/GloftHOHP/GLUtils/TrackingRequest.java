@@ -38,14 +38,18 @@ implements Runnable {
             }
             Log.d("Solsatra", "Tracking.jpp: 145 : onLaunchGame() serverURL after encoding: " + serverUrl);
             HttpURLConnection connection = (HttpURLConnection)new URL(serverUrl).openConnection();
-            connection.setConnectTimeout(Tracking.timeout);
-            connection.setRequestMethod("GET");
-            connection.setRequestProperty("Connection", "close");
-            int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
-                Log.d("Solsatra", "Tracking.jpp: 155 : success ");
-            } else {
-                Log.d("Solsatra", "Tracking.jpp: 158 : error " + responseCode);
+            try {
+                connection.setConnectTimeout(Tracking.timeout);
+                connection.setRequestMethod("GET");
+                connection.setRequestProperty("Connection", "close");
+                int responseCode = connection.getResponseCode();
+                if (responseCode == 200) {
+                    Log.d("Solsatra", "Tracking.jpp: 155 : success ");
+                } else {
+                    Log.d("Solsatra", "Tracking.jpp: 158 : error " + responseCode);
+                }
+            } finally {
+                connection.disconnect();
             }
         }
         catch (UnknownHostException e) {
