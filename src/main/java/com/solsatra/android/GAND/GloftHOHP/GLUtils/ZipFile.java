@@ -7,6 +7,7 @@ import com.solsatra.android.GAND.GloftHOHP.installer.utils.DownloadEntry;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,10 +26,12 @@ public class ZipFile
 	 * the remaining entries.
 	 */
 	public static void extract(String zipFileName, String _targetDir) {
+		ZipInputStream zipinputstream = null;
+		FileOutputStream fileoutputstream = null;
 		try {
 			byte[] buf = new byte[1024];
 			
-			ZipInputStream zipinputstream = new ZipInputStream(new FileInputStream(zipFileName));
+			zipinputstream = new ZipInputStream(new FileInputStream(zipFileName));
 			ZipEntry zipentry = zipinputstream.getNextEntry();
 
 			while (zipentry != null)
@@ -52,7 +55,7 @@ public class ZipFile
 					continue;
 				}
 
-				FileOutputStream fileoutputstream = new FileOutputStream(_targetDir + "/" + entryName);                 
+				fileoutputstream = new FileOutputStream(_targetDir + "/" + entryName);                 
 			
 				int n;                
 				while ( (n = zipinputstream.read(buf, 0, 1024)) > -1)
@@ -69,6 +72,9 @@ public class ZipFile
 			zipinputstream.close();
 		} catch (Exception e) { 
 			e.printStackTrace(); 
+		} finally {
+			closeQuietly(zipinputstream);
+			closeQuietly(fileoutputstream);
 		}
 	}
 	
@@ -90,10 +96,11 @@ public class ZipFile
 		// Leading ".\" is removed and backslashes become slashes, e.g. ".\data\maps" gives
 		// rootFolder + "/data/maps/".
 		String targetDir = rootFolder + "/" + entry.getFolder().replace(".\\\\", "").replace(".\\", "").replace("\\", "/") + "/";
+		java.util.zip.ZipFile zipfile = null;
 
 		try {	
 		
-			java.util.zip.ZipFile zipfile = new java.util.zip.ZipFile(targetDir + zipName);    
+			zipfile = new java.util.zip.ZipFile(targetDir + zipName);    
 		    
 			for (Enumeration e = zipfile.entries(); e.hasMoreElements();) 
 			{ 
@@ -122,6 +129,11 @@ public class ZipFile
 				
 				// managing unzip folder
 				File outputFile = new File(zipEntryName);
+				if (zipentry.isDirectory())
+				{
+					outputFile.mkdirs();
+					continue;
+				}
 				File unzippingFolder =  new File(outputFile.getParent());
 				unzippingFolder.mkdirs();
 				
@@ -169,7 +181,21 @@ public class ZipFile
 			ok = false;
 		}
 		
+		finally
+		{
+			if (zipfile != null)
+			{
+				try { zipfile.close(); } catch (IOException ce) { }
+			}
+		}
 		return ok;
+	}
+
+	private static void closeQuietly(Closeable c)
+	{
+		if (c == null)
+			return;
+		try { c.close(); } catch (IOException e) { }
 	}
 
 	private static boolean isWithinFolder(String baseDir, String entryName) throws IOException

@@ -53,7 +53,7 @@ public class GameInstallerTest {
         byte[] noise = new byte[40000];
         new Random(7).nextBytes(noise);
         zip(new File(data, "maps/levels.zip"), "level1.txt", "first level", "level1.bin", noise, "lib/libextra.so", "ELF");
-        zip(new File(data, "sounds.zip"), "sounds/intro.txt", "intro sound");
+        zip(new File(data, "sounds.zip"), "sounds/", "", "sounds/intro.txt", "intro sound"); // with its folder's entry
         server = new DataServer(data);
         server.start();
         System.setProperty("installer.data.url", server.url());
