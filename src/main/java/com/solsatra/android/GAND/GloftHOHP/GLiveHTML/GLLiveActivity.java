@@ -894,7 +894,12 @@ public class GLLiveActivity extends Activity {
 			Context ctx = SUtils.getContext();
 			File cacheFile = new File(ctx.getCacheDir(), fileName);
 			FileOutputStream output = new FileOutputStream(cacheFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+				output.flush();
+			} finally {
+				output.close();
+			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -920,7 +925,11 @@ public class GLLiveActivity extends Activity {
 
 			if (cacheFile.exists()) {
 				InputStream input = new FileInputStream(cacheFile);
-				cachedFile = BitmapFactory.decodeStream(input);
+				try {
+					cachedFile = BitmapFactory.decodeStream(input);
+				} finally {
+					input.close();
+				}
 			}
 
 		} catch (Exception ex) {
@@ -939,10 +948,18 @@ public class GLLiveActivity extends Activity {
 			URL url = new URL(imageUrl);
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
-			connection.setDoInput(true);
-			connection.connect();
-			InputStream input = connection.getInputStream();
-			newBitmap = BitmapFactory.decodeStream(input);
+			try {
+				connection.setDoInput(true);
+				connection.connect();
+				InputStream input = connection.getInputStream();
+				try {
+					newBitmap = BitmapFactory.decodeStream(input);
+				} finally {
+					input.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 
 		} catch (MalformedURLException ex) {
 			Log.d("Acme",
