@@ -62,6 +62,7 @@ final class TrackingRequest implements Runnable
             {
                 Log.d( "Solsatra", "Tracking.jpp: 158 : error " + responseCode );
             }
+            httpURLConnection.disconnect();
         }
         catch( UnknownHostException ex2 )
         {
