@@ -1383,21 +1383,20 @@ private boolean handleVersionResponse()
 			final String resp = http.m_response;
 
 			//Check if the response has both VERSION_AVAILABLE and DOWNLOAD_URL
-			if (resp.contains("VERSION_AVAILABLE") && resp.contains("DOWNLOAD_URL"))
+			if (resp != null && resp.contains("VERSION_AVAILABLE") && resp.contains("DOWNLOAD_URL"))
 			{
 				availableVersion = resp;
 			}
 			
 			//Check if there was a "Error: No live release" response
-			else if (resp.contains("Error: No live release"))
+			else if (resp != null && resp.contains("Error: No live release"))
 			{
 				availableVersion = resp;
 			}
-			else if (!resp.contains("Error"))
+			else
 			{
 				//global error
 				lastErrorCode = 40;
-				result = false;
 			}
 		}
 	}
