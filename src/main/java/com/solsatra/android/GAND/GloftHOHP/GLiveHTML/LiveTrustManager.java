@@ -55,6 +55,6 @@ final class LiveTrustManager implements X509TrustManager
 	@Override
 	public final X509Certificate[] getAcceptedIssuers() 
 	{		
-		return null;
+		return new X509Certificate[0];
 	}
 }
