@@ -83,6 +83,6 @@ final class PopupEnterAnimator
         localAnimation2.setDuration(500L);
         localAnimationSet.addAnimation(localAnimation2);
         this.popup.setVisibility(0);
-        this.popup.startAnimation(localAnimation2);
+        this.popup.startAnimation(localAnimationSet);
     }
 }
