@@ -28,7 +28,27 @@ final class PopupExitAnimator
         Animation localAnimation2 = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
         localAnimation2.setDuration(500L);
         localAnimationSet.addAnimation(localAnimation2);
-        this.popup.startAnimation(localAnimation2);
-        this.shower.container.removeView(this.popup);
+        localAnimationSet.setAnimationListener(new Animation.AnimationListener()
+        {
+            @Override
+            public void onAnimationStart(Animation paramAnimation) {}
+
+            @Override
+            public void onAnimationRepeat(Animation paramAnimation) {}
+
+            @Override
+            public void onAnimationEnd(Animation paramAnimation)
+            {
+                shower.container.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        shower.container.removeView(popup);
+                    }
+                });
+            }
+        });
+        this.popup.startAnimation(localAnimationSet);
     }
 }
