@@ -18,9 +18,12 @@ implements Runnable {
 
     public final void enqueue(Activity activity, RelativeLayout relativeLayout, String message, boolean flag, Bitmap bitmap, Bitmap bitmap2) {
         try {
-            this.queue.offer(new PopupMessage(this, activity, relativeLayout, message, true, bitmap, bitmap2));
-            if (!this.running) {
-                new Thread(this.self).start();
+            synchronized (this) {
+                this.queue.offer(new PopupMessage(this, activity, relativeLayout, message, true, bitmap, bitmap2));
+                if (!this.running) {
+                    this.running = true;
+                    new Thread(this.self).start();
+                }
             }
         }
         catch (Exception e) {
@@ -30,19 +33,22 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.running = true;
-        while (!this.queue.isEmpty()) {
-            PopupMessage popupMessage = this.queue.poll();
-            if (popupMessage != null) {
-                GLLiveActivity.showPopupMessage(popupMessage.activity, popupMessage.layout, popupMessage.message, true, popupMessage.image, popupMessage.secondImage);
-                try {
-                    Thread.sleep(4000L);
-                }
-                catch (InterruptedException e) {
-                    // continue with the next popup
+        while (true) {
+            PopupMessage popupMessage;
+            synchronized (this) {
+                popupMessage = this.queue.poll();
+                if (popupMessage == null) {
+                    this.running = false;
+                    return;
                 }
             }
+            GLLiveActivity.showPopupMessage(popupMessage.activity, popupMessage.layout, popupMessage.message, true, popupMessage.image, popupMessage.secondImage);
+            try {
+                Thread.sleep(4000L);
+            }
+            catch (InterruptedException e) {
+                // continue with the next popup
+            }
         }
-        this.running = false;
     }
 }
