@@ -16,7 +16,7 @@ implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (actionId == 6 || actionId == 5 || keyEvent.getKeyCode() == 66) {
+        if (actionId == 6 || actionId == 5 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
             this.keyboard.hide();
             handled = true;
         }
