@@ -50,6 +50,6 @@ final class TrustAllManager
     @Override
     public final X509Certificate[] getAcceptedIssuers()
     {
-        return null;
+        return new X509Certificate[0];
     }
 }
