@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -43,10 +44,10 @@ final class WelcomePopupTask
             str4 = "";
             str5 = "";
         }
-        String str6 = GLLiveActivity.portalUrl(GLLiveActivity.checkLoginUrl).replace("UDID", str3).replace("LANG", str1).replace("_USER_", str4).replace("_PASS_", str5).replaceAll(" ", "").replace("GGI_GAME", "52290");
+        String str6 = GLLiveActivity.portalUrl(GLLiveActivity.checkLoginUrl).replace("UDID", str3).replace("LANG", str1).replaceAll(" ", "").replace("_USER_", Uri.encode(str4)).replace("_PASS_", Uri.encode(str5)).replace("GGI_GAME", "52290");
         String str7 = GLLiveActivity.getHttpResponse(str6);
         // The password is masked before the request is logged
-        String str9 = str5.replaceAll(" ", "");
+        String str9 = Uri.encode(str5);
         String str10 = str9.equals("") ? str6 : str6.replace(str9, "***");
         Log.d("Solsatra", "GLLiveActivity.jpp: 739 : +++++++++++++++++ Welcome user popup request:\n" + str10);
         Log.d("Solsatra", "GLLiveActivity.jpp: 740 : +++++++++++++++++ Welcome user popup response:\n" + str7);
