@@ -70,6 +70,7 @@ import com.solsatra.android.GAND.GloftHOHP.iab.InAppBilling;
 import com.solsatra.android.GAND.GloftHOHP.installer.GameInstaller;
 import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsTracker;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -326,7 +327,7 @@ public class Game extends Activity
 		int retVal;
 		try
 		{
-			Runtime.getRuntime().exec( "su" );
+			Runtime.getRuntime().exec( "su" ).destroy();
 			retVal = 1;
 		}
 		catch ( IOException e )
@@ -1834,8 +1835,11 @@ public class Game extends Activity
 		// here so the next volume key press can set videoMute again.
 		if ( paused || soundEnabled )
 		{
-			Log.i( "kindle", "nativeSetMute(false) #1" );
-			nativeSetMute( false );
+			if ( soundEnabled )
+			{
+				Log.i( "kindle", "nativeSetMute(false) #1" );
+				nativeSetMute( false );
+			}
 			videoPlaying = false;
 			paused = false;
 		}
@@ -2283,8 +2287,8 @@ public class Game extends Activity
 	}
 
 	/**
-	 * Reads cpuinfo in 1024-byte chunks and returns the text after the first Serial label whose
-	 * value is not all zeros. A label split across two chunks is not matched.
+	 * Reads the whole of cpuinfo and returns the text after the first Serial label whose value is
+	 * not all zeros.
 	 */
 	public static String getCPUSerial()
 	{
@@ -2298,21 +2302,25 @@ public class Game extends Activity
 			Process pr = processBuilder.start();
 			InputStream is = pr.getInputStream();
 			byte[] read = new byte[1024];
-			while ( is.read( read ) != -1 )
+			ByteArrayOutputStream text = new ByteArrayOutputStream();
+			int n;
+			while ( ( n = is.read( read ) ) != -1 )
 			{
-				String[] strs = new String( read ).split( "\n|:" );
-				for ( int i = 0; i < strs.length; i++ )
+				text.write( read, 0, n );
+			}
+			is.close();
+			pr.destroy();
+			String[] strs = text.toString().split( "\n|:" );
+			for ( int i = 0; i < strs.length; i++ )
+			{
+				if ( strs[i].trim().equals( "Serial" ) )
 				{
-					if ( strs[i].trim().equals( "Serial" ) )
+					if ( strs[i + 1] != null && !strs[i + 1].replace( "0", "" ).trim().equals( "" ) )
 					{
-						if ( strs[i + 1] != null && !strs[i + 1].replace( "0", "" ).trim().equals( "" ) )
-						{
-							return strs[i + 1];
-						}
+						return strs[i + 1];
 					}
 				}
 			}
-			is.close();
 		}
 		catch ( Exception e )
 		{
@@ -2438,7 +2446,7 @@ public class Game extends Activity
 		Log.i( "GAME", "Manufacturer: " + manufacturer );
 
 		model = Build.MODEL;
-		model.replace( ' ', '_' );
+		model = model.replace( ' ', '_' );
 
 		Log.i( "GAME", "Model: " + model );
 		Log.i( "GAME", "Device: " + Build.DEVICE );
