@@ -30,8 +30,11 @@ final class HTMLResourceDownloader {
         try {
             new File(dir).mkdirs();
             FileOutputStream out = new FileOutputStream(new File(dir, fileName));
-            out.write(page.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(page.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             Log.d("AppLog", "HTMLResourceDownloader: could not write " + dir + "/" + fileName + ": " + e);
             error = true;
