@@ -255,7 +255,8 @@ public class IGPFreemiumActivity extends Activity {
 	@Override
 	protected void onDestroy() 
 	{
-		releaseView(rootLayout);
+		if (rootLayout != null)
+			releaseView(rootLayout);
 		System.gc();
 		super.onDestroy();
 	}

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.AdsServer;
@@ -72,6 +73,14 @@ public class IGPFreemiumActivityTest {
         close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(igp.isFinishing());
         assertFalse(IGPFreemiumActivity.running);
+    }
+
+    @Test
+    public void withoutTheGameItClosesAtOnce() {
+        Game.instance = null;
+        ActivityController<IGPFreemiumActivity> igp = Robolectric.buildActivity(IGPFreemiumActivity.class).setup();
+        assertTrue(igp.get().isFinishing());
+        igp.pause().stop().destroy();
     }
 
     @Test
