@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 
@@ -42,22 +43,23 @@ public class PortingJNI
       String[] arrayOfString = { "/system/bin/cat", "/proc/cpuinfo" };
       InputStream localInputStream = new ProcessBuilder(arrayOfString).start().getInputStream();
       byte[] arrayOfByte = new byte[1024];
-      while (localInputStream.read(arrayOfByte) != -1)
-      {
-        // Splitting on newlines and colons puts each cpuinfo key directly before its value, so the
-        // serial is the element after "Serial".
-        String[] parts = new String(arrayOfByte).split("\n|:");
-        // A serial made only of zeros and spaces, such as "0000000000000000", counts as absent.
-        for (int i = 0; i < parts.length; i++)
-          if (parts[i].trim().equals("Serial") && (parts[(i + 1)] != null)
-              && (!parts[(i + 1)].replace("0", "").trim().equals("")))
-          {
-            // The value is returned untrimmed, so it keeps the space that followed the colon.
-            i++;
-            return parts[i];
-          }
-      }
+      ByteArrayOutputStream localOutput = new ByteArrayOutputStream();
+      int n;
+      while ((n = localInputStream.read(arrayOfByte)) != -1)
+        localOutput.write(arrayOfByte, 0, n);
       localInputStream.close();
+      // Splitting on newlines and colons puts each cpuinfo key directly before its value, so the
+      // serial is the element after "Serial".
+      String[] parts = localOutput.toString().split("\n|:");
+      // A serial made only of zeros and spaces, such as "0000000000000000", counts as absent.
+      for (int i = 0; i < parts.length; i++)
+        if (parts[i].trim().equals("Serial") && (parts[(i + 1)] != null)
+            && (!parts[(i + 1)].replace("0", "").trim().equals("")))
+        {
+          // The value is returned untrimmed, so it keeps the space that followed the colon.
+          i++;
+          return parts[i];
+        }
     }
     catch (Exception localIOException)
     {
