@@ -20,7 +20,7 @@ extends PushBuilder
 		Notification.Builder notifBuilder = new Notification.Builder(context);
 
 		notifBuilder.setContentTitle(text).setContentText(title).setContentInfo(ticker).setSmallIcon(2130837590).setWhen(when)
-				.setContentIntent(contentIntent).setTicker(text).setAutoCancel(autoCancel);
+				.setContentIntent(contentIntent).setTicker(text).setAutoCancel(autoCancel).setNumber(number);
 
 		// The expanded view uses text as its title and shows title in full as the body, matching
 		// the collapsed title and content.
