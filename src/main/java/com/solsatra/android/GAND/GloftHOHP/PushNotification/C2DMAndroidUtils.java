@@ -251,19 +251,28 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
             if (isEmptyOrNull(host))
                 return JanusToken;
 
-            URL RequestUrl = new URL("https://" + host + "/authorize?client_id=" + clientId + "&username=" + a_email + "&password="
-                    + a_password + "&credential_type=" + a_credentialType + "&device_id=" + Device.getDeviceId()
+            URL RequestUrl = new URL("https://" + host + "/authorize?client_id=" + clientId + "&username=" + encodeString(a_email) + "&password="
+                    + encodeString(a_password) + "&credential_type=" + a_credentialType + "&device_id=" + Device.getDeviceId()
                     + "&scope=message%20auth&access_token_only=true");
 
             Log.d("GameStudio", "C2DMAndroidUtils.jpp: 1043 : [URL]: " + RequestUrl.getHost() + RequestUrl.getPath());
 
-            InputStream is = getHttpsURLConnection(RequestUrl, false).getInputStream();
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+            HttpsURLConnection conn = getHttpsURLConnection(RequestUrl, false);
+            BufferedReader br = null;
+            try {
+                InputStream is = conn.getInputStream();
+                InputStreamReader isr = new InputStreamReader(is);
+                br = new BufferedReader(isr);
 
-            // Get JanusToken: the last line of the response
-            for (String line; (line = br.readLine()) != null;) {
-                JanusToken = line;
+                // Get JanusToken: the last line of the response
+                for (String line; (line = br.readLine()) != null;) {
+                    JanusToken = line;
+                }
+            } finally {
+                if (br != null)
+                    br.close();
+                if (conn != null)
+                    conn.disconnect();
             }
 
             if (isEmptyOrNull(JanusToken)) {
@@ -541,12 +550,15 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
 
             // RequestUrl ------------------------------------------------------
             URL RequestUrl = new URL(RequestString);
-            // the next connection is opened as a DELETE request
-            deleteMethodPending = true;
             // -----------------------------------------------------------------
 
             // conn ------------------------------------------------------------
-            HttpsURLConnection conn = getHttpsURLConnection(RequestUrl, true);
+            HttpsURLConnection conn;
+            synchronized (C2DMAndroidUtils.class) {
+                // the next connection is opened as a DELETE request
+                deleteMethodPending = true;
+                conn = getHttpsURLConnection(RequestUrl, true);
+            }
             // -----------------------------------------------------------------
 
             Log.d("GameStudio", "C2DMAndroidUtils.jpp: 1863 : [Request URL]: " + RequestUrl.getHost() + RequestUrl.getPath());
@@ -576,7 +588,7 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
         return 0;
     }
 
-    static HttpsURLConnection getHttpsURLConnection(URL a_Url, boolean a_Post)
+    static synchronized HttpsURLConnection getHttpsURLConnection(URL a_Url, boolean a_Post)
     {
         HttpsURLConnection conn = null;
         try {
@@ -596,6 +608,7 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
             } else {
+                conn.setDoOutput(false);
                 conn.setRequestMethod("GET");
             }
         } catch (Exception e) {
@@ -776,8 +789,8 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
 
             // Message ---------------------------------------------------------
             String PushQuery = "access_token=" + a_Token;
-            PushQuery += "&credential=" + a_email;
-            PushQuery += "&password=" + a_Password;
+            PushQuery += "&credential=" + encodeString(a_email);
+            PushQuery += "&password=" + encodeString(a_Password);
             PushQuery += "&if_exists=relink";
             // -----------------------------------------------------------------
 
@@ -1472,8 +1485,14 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
         Log.w("GameStudio", "C2DMAndroidUtils.jpp: 2097 : [Request ID]: " + aRequestID + " [Request Name]: " + getRequestName()
                 + " [Result]: " + aResult);
         Activity activity = activityRef.get();
+        Context appContext = activity != null ? activity.getApplicationContext() : null;
 
         if (aResult == RESULT_RETRY) { // error
+            if (appContext == null) {
+                retryPending[aRequestID] = false;
+                nativeCallBack(aRequestID, RESULT_RETRY_EXHAUSTED, params);
+                return;
+            }
             int retries = params.getInt("jrtry", 0);
             Log.w("GameStudio", "C2DMAndroidUtils.jpp: 2105 : [retry]: " + retries);
             if (retries != -1) {
@@ -1494,9 +1513,9 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
             registerGCM.putExtra(EXTRA_REQUEST_PARAMS, params);
             retryPending[aRequestID] = true; // mark the current request
             IntentFilter intentFilter = new IntentFilter(ACTION_RETRY_REGISTER);
-            activity.registerReceiver(instance, intentFilter);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, aRequestID + 1, registerGCM, PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager am = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+            appContext.registerReceiver(instance, intentFilter);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, aRequestID + 1, registerGCM, PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager am = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
             am.set(AlarmManager.RTC_WAKEUP, when, pendingIntent);
 
         } else { // finished: stop retrying
@@ -1506,7 +1525,7 @@ public class C2DMAndroidUtils extends BroadcastReceiver {
             if (!hasPendingListener()) { // stop receiving retries if nothing
                                          // pending
                 try {
-                    activity.unregisterReceiver(instance);
+                    appContext.unregisterReceiver(instance);
                 } catch (Exception e) {
                 }
             }
