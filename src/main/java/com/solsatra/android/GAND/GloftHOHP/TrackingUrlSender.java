@@ -19,10 +19,17 @@ final class TrackingUrlSender
       URL localURL = new URL(Game.trackingUrl);
       Log.i("Tracking", "SendURl " + Game.trackingUrl);
       HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-      localHttpURLConnection.setRequestMethod("GET");
-      localHttpURLConnection.setConnectTimeout(2000);
-      localHttpURLConnection.setRequestProperty("Connection", "close");
-      localHttpURLConnection.getResponseCode();
+      try
+      {
+        localHttpURLConnection.setRequestMethod("GET");
+        localHttpURLConnection.setConnectTimeout(2000);
+        localHttpURLConnection.setRequestProperty("Connection", "close");
+        localHttpURLConnection.getResponseCode();
+      }
+      finally
+      {
+        localHttpURLConnection.disconnect();
+      }
       return;
     }
     catch (Exception localException)
