@@ -114,7 +114,7 @@ public class HttpClient implements Downloadable{
 
     public final InputStream openRangeStream(String url, long start, long end)
             throws IOException {
-        return this.openRangeStreamWithLength(url, start, 0, 0);
+        return this.openRangeStreamWithLength(url, start, 0, end - start + 1);
     }
 
     public final InputStream openRangeStreamWithLength(String url, long startPosition, long startOffset,
