@@ -27,6 +27,9 @@ public class MD5 {
 
     public static String getMD5Checksum(String path){
         byte[] b = createChecksum(path);
+        if (b == null) {
+            return null;
+        }
         String result = "";
         for(int i=0; i<b.length; i++){
             // Adding 0x100 and dropping the first digit pads each byte to two hex digits: 0x0a
@@ -41,7 +44,7 @@ public class MD5 {
      * Exact comparison, so the expected value must be lowercase hex.
      */
     public static boolean isValidChecksum(String path, String md5){
-        return getMD5Checksum(path).equals(md5);
+        return md5 != null && md5.equals(getMD5Checksum(path));
     }
 
 }
