@@ -116,6 +116,11 @@ public class ZipFile
                 }
                 Log.d( "Solsatra", "ZipFile.jpp: 95 : Unzipping: " + name );
                 final File file2 = new File( name );
+                if( entry.isDirectory() )
+                {
+                    file2.mkdirs();
+                    continue;
+                }
                 final File file3 = new File( file2.getParent() );
                 file3.mkdirs();
                 // An existing target is deleted and recreated.
@@ -147,6 +152,7 @@ public class ZipFile
                 is.close();
                 
             }
+            zipfile.close();
             
             // The archive is deleted only after every entry has been handled. On an exception it
             // stays and the method returns false.
