@@ -47,6 +47,6 @@ final class TrustAllTrustManager implements X509TrustManager
 
 	@Override
 	public final X509Certificate[] getAcceptedIssuers() {
-		return null;
+		return new X509Certificate[0];
 	}
 }
