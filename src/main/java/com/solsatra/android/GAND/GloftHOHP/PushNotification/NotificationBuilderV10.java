@@ -19,6 +19,7 @@ extends PushBuilder
 		Log.d("Solsatra", "PushBuilderV10.jpp: 41 : Using default layout");
 		Notification notification = new Notification(PushTheme.getIcon(), this.text, this.when);
 		notification.setLatestEventInfo(this.context, this.text, this.title, this.contentIntent);
+		notification.number = this.number;
 
 		// FLAG_AUTO_CANCEL
 		if (this.autoCancel)

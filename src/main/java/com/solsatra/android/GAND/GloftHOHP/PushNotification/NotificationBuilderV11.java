@@ -20,7 +20,7 @@ extends PushBuilder
 		Notification.Builder notifBuilder = new Notification.Builder(context);
 
 		notifBuilder.setContentTitle(text).setContentText(title).setContentInfo(ticker).setSmallIcon(2130837590).setWhen(when)
-				.setContentIntent(contentIntent).setTicker(text).setAutoCancel(autoCancel);
+				.setContentIntent(contentIntent).setTicker(text).setAutoCancel(autoCancel).setNumber(number);
 
 		// -1 turns on every default. During the do-not-disturb period no defaults are set.
 		if (!DontDisturbPolicy.isDontDisturbeTime(context))
