@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftHOHP.GLiveHTML;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -51,7 +52,7 @@ final class TrophyPopupTask
                 str4 = "";
                 str5 = "";
             }
-            String[] arrayOfString1 = GLLiveActivity.portalUrl(GLLiveActivity.unlockUrl).replace("NUMTROPHY", String.valueOf(this.trophyCount)).replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", "52290").replace("GAMEVERSION", GLLiveActivity.gameVersion).replace("_USER_", str4).replace("_PASS_", str5).replace("IGP_CODE", "HOHP").replaceAll(" ", "").split("[?]");
+            String[] arrayOfString1 = GLLiveActivity.portalUrl(GLLiveActivity.unlockUrl).replace("NUMTROPHY", String.valueOf(this.trophyCount)).replace("UDID", str3).replace("LANG", str1).replace("DEVICE_ANDROID", Build.MANUFACTURER + "_" + Build.MODEL).replace("FIRMWARE_ANDROID", Build.VERSION.RELEASE).replace("GGI_GAME", "52290").replace("GAMEVERSION", GLLiveActivity.gameVersion).replace("IGP_CODE", "HOHP").replaceAll(" ", "").replace("_USER_", Uri.encode(str4)).replace("_PASS_", Uri.encode(str5)).split("[?]");
             String str6 = Encrypter.crypt(arrayOfString1[1]);
             String str7 = arrayOfString1[0] + "?data=" + str6 + "&enc=1&type=android";
             String str8 = GLLiveActivity.getHttpResponse(str7);
