@@ -44,14 +44,14 @@ final class FriendsInAppListener implements ResponseListener
 				{
 	        		responseString += "{\"idstr\":\"" + friends[i].getId() + "\", ";
 	        		responseString += "\"profile_image_url\":\"" + friends[i].getTinyUrl() + "\", ";
-					responseString += "\"name\":\"" + friends[i].getName() + "\"}, ";
+					responseString += "\"name\":\"" + RenrenAndroidGLSocialLib.escapeJson(friends[i].getName()) + "\"}, ";
 					
 					Log.d("RenrenAndroidGLSocialLib", "GetFriendsData responseString=" + responseString);
 				}
 	        	
 	        	responseString += "{\"idstr\":\"" + friends[count-1].getId() + "\", ";
         		responseString += "\"profile_image_url\":\"" + friends[count-1].getTinyUrl() + "\", ";
-        		responseString += "\"name\":\"" + friends[count-1].getName() + "\"}";
+        		responseString += "\"name\":\"" + RenrenAndroidGLSocialLib.escapeJson(friends[count-1].getName()) + "\"}";
         		
         		Log.d("RenrenAndroidGLSocialLib", "GetFriendsData responseString" + responseString);
         	}
