@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Facebook SDK's Graph request (shrunk copy: d = executeAsync). The Graph service is not
- * reached: the request is answered here from what it sends, for the session's signed-in account, on the main
- * thread as the SDK delivers it. Writes need the session's token and publish_actions; an achievement posted to
- * me/achievements is held by the account until it is deleted again; me/scores holds no score (none is posted).
+ * Stand-in for the Facebook SDK's Graph request. The Graph service is not reached: the request is answered here from
+ * what it sends, for the session's signed-in account, on the main thread as the SDK delivers it. Writes need the
+ * session's token and publish_actions; an achievement posted to me/achievements is held by the account until it is
+ * deleted again; me/scores holds no score (none is posted).
  */
 package com.facebook;
 
@@ -37,8 +37,7 @@ public class Request {
         this.callback = callback;
     }
 
-    /** executeAsync */
-    public final void d() {
+    public final void executeAsync() {
         final Response response = answer();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {

@@ -1,10 +1,8 @@
 /*
- * Stand-in for the Facebook SDK's Session (the SDK can't be had; the app was built against a shrunk copy, so the
- * members it calls keep their short names: b = requestNewPublishPermissions, c = isClosed,
- * j = closeAndClearTokenInformation). Facebook is a sign-in service: a new session is not signed in, and its login
- * screen (started for request code 64206 when permissions are asked for) grants nothing, unless a test's own call
- * signInTestAccount(...) signed a test account in first; then the screen's result opens the session with a token and
- * the permissions asked for.
+ * Stand-in for the Facebook SDK's Session (the SDK can't be had here), with the members the app calls. Facebook is
+ * a sign-in service: a new session is not signed in, and its login screen (started for request code 64206 when
+ * permissions are asked for) grants nothing, unless a test's own call signInTestAccount(...) signed a test account in
+ * first; then the screen's result opens the session with a token and the permissions asked for.
  */
 package com.facebook;
 
@@ -45,21 +43,19 @@ public class Session {
         testAccount = name;
     }
 
-    /** isClosed */
-    public final boolean c() {
+    public final boolean isClosed() {
         return closed;
     }
 
-    /** closeAndClearTokenInformation */
-    public final void j() {
+    public final void closeAndClearTokenInformation() {
         closed = true;
         account = null;
         accessToken = null;
         permissions.clear();
     }
 
-    /** requestNewPublishPermissions: opens the login screen; its result comes back through onActivityResult. */
-    public final void b(bh request) {
+    /** Opens the login screen; its result comes back through onActivityResult. */
+    public final void requestNewPublishPermissions(NewPermissionsRequest request) {
         if (closed) {
             throw new UnsupportedOperationException("Session: new permissions were asked for on a closed session");
         }
@@ -92,5 +88,16 @@ public class Session {
 
     final String account() {
         return account;
+    }
+
+    /** A request for new permissions: the activity that asks and the permissions it asks for. */
+    public static class NewPermissionsRequest {
+        final Activity activity;
+        final List<String> permissions;
+
+        public NewPermissionsRequest(Activity activity, List<String> permissions) {
+            this.activity = activity;
+            this.permissions = permissions;
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Session;
-import com.facebook.bh;
 
 final class DeleteScoreRunnable
 	implements Runnable
@@ -26,7 +25,7 @@ final class DeleteScoreRunnable
 			Log.d("FacebookAndroidGLSocialLib", "!hasPublishPermission()");
 			// Remember the action and ask for publish permissions
 			FacebookAndroidGLSocialLib.pendingAction = FacebookAndroidGLSocialLib.PendingAction.PENDING_DELETE_SCORE;
-			activeSession.b(new bh(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
+			activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 		} else
 		{
 			// The token travels as the access_token parameter; the DELETE on me/scores carries no
@@ -34,7 +33,7 @@ final class DeleteScoreRunnable
 			String s = FacebookAndroidGLSocialLib.getAccessToken();
 			Bundle bundle = new Bundle();
 			bundle.putString("access_token", s);
-			(new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.DELETE, new DeleteScoreCallback(this))).d();
+			(new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.DELETE, new DeleteScoreCallback(this))).executeAsync();
 		}
 	}
 }

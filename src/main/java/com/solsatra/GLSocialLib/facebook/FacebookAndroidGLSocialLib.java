@@ -50,7 +50,7 @@ public class FacebookAndroidGLSocialLib
 		if (settings.getInt("bFacebook_NeedLogout", 0) == 1)
 		{
 			Log.d("FacebookAndroidGLSocialLib", "bFacebook_NeedLogout");
-			Session.getActiveSession().j();
+			Session.getActiveSession().closeAndClearTokenInformation();
 			loggedOut = true;
 			settings.edit().putInt("bFacebook_NeedLogout", 0).commit();
 		}

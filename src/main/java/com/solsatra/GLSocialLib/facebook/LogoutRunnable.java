@@ -18,9 +18,9 @@ final class LogoutRunnable
 		// Set before the session check, so it is true even when that branch is skipped.
 		FacebookAndroidGLSocialLib.loggedOut = true;
 		Session activeSession = Session.getActiveSession();
-		if (!activeSession.c())
+		if (!activeSession.isClosed())
 		{
-			activeSession.j();
+			activeSession.closeAndClearTokenInformation();
 		}
 		// Reported as successful whatever the session state was.
 		FacebookAndroidGLSocialLib.nativeOnFBDataLoad("Logged out successfully");

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Session;
-import com.facebook.bh;
 
 /**
  * Holds one achievement id and publishes it with a POST to me/achievements.
@@ -33,7 +32,7 @@ final class PublishAchievementRunnable
 			// Stored in a static field beside the pending action, so a later call overwrites both
 			// and only one pending achievement is held.
 			FacebookAndroidGLSocialLib.pendingAchievementId = achievementId;
-			activeSession.b(new bh(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
+			activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 		} else
 		{
 			String s = FacebookAndroidGLSocialLib.getAccessToken();
@@ -41,7 +40,7 @@ final class PublishAchievementRunnable
 			bundle.putString("access_token", s);
 			// Same parameters as the reset runnable; only the HTTP method differs.
 			bundle.putString("achievement", achievementId);
-			(new Request(Session.getActiveSession(), "me/achievements", bundle, HttpMethod.POST, new PublishAchievementCallback(this))).d();
+			(new Request(Session.getActiveSession(), "me/achievements", bundle, HttpMethod.POST, new PublishAchievementCallback(this))).executeAsync();
 		}
 	}
 }

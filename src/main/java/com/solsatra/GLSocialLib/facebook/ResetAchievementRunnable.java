@@ -6,7 +6,6 @@ import android.util.Log;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Session;
-import com.facebook.bh;
 
 /**
  * Holds one achievement id and removes it with a DELETE on me/achievements.
@@ -33,7 +32,7 @@ final class ResetAchievementRunnable
 			// Kept in a static field with the pending action; a newer call replaces both, so one
 			// pending achievement at most.
 			FacebookAndroidGLSocialLib.pendingAchievementId = achievementId;
-			activeSession.b(new bh(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
+			activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 		} else
 		{
 			String s = FacebookAndroidGLSocialLib.getAccessToken();
@@ -41,7 +40,7 @@ final class ResetAchievementRunnable
 			bundle.putString("access_token", s);
 			// Matches the publish parameters; only DELETE distinguishes a reset.
 			bundle.putString("achievement", achievementId);
-			(new Request(Session.getActiveSession(), "me/achievements", bundle, HttpMethod.DELETE, new ResetAchievementCallback(this))).d();
+			(new Request(Session.getActiveSession(), "me/achievements", bundle, HttpMethod.DELETE, new ResetAchievementCallback(this))).executeAsync();
 		}
 	}
 }
