@@ -1,6 +1,6 @@
 /*
- * Stand-in for C2DM's base receiver service (sample code, never published; obfuscated callback names). It
- * dispatches the C2DM intents Android would start the service with. Nothing registers with C2DM here.
+ * Stand-in for C2DM's base receiver service (sample code, never published). It dispatches the C2DM intents Android
+ * would start the service with. Nothing registers with C2DM here.
  */
 package com.google.android.c2dm;
 
@@ -13,30 +13,26 @@ public abstract class C2DMBaseReceiver extends IntentService {
         super(senderId);
     }
 
-    /** onUnregistered */
-    public abstract void a();
+    public abstract void onUnregistered();
 
-    /** onMessage */
-    public abstract void a(Context context, Intent intent);
+    public abstract void onMessage(Context context, Intent intent);
 
-    /** onRegistered */
-    public abstract void a(String registrationId);
+    public abstract void onRegistered(String registrationId);
 
-    /** onError */
-    public abstract void b(String errorId);
+    public abstract void onError(String errorId);
 
     @Override
     public final void onHandleIntent(Intent intent) {
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
             if (intent.getStringExtra("error") != null) {
-                b(intent.getStringExtra("error"));
+                onError(intent.getStringExtra("error"));
             } else if (intent.getStringExtra("unregistered") != null) {
-                a();
+                onUnregistered();
             } else {
-                a(intent.getStringExtra("registration_id"));
+                onRegistered(intent.getStringExtra("registration_id"));
             }
         } else if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
-            a(this, intent);
+            onMessage(this, intent);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the GCM client library's base service (the app was built against a shrunk copy, hence the
- * obfuscated callback names). It dispatches the intents the GCM stand-in (standin.GcmCloud) starts the app's
- * service with, as Android would: a registration id is kept and reported, a message is handed on.
+ * Stand-in for the GCM client library's base service. It dispatches the intents the GCM stand-in
+ * (standin.GcmCloud) starts the app's service with, as Android would: a registration id is kept and reported, a
+ * message is handed on.
  */
 package com.google.android.gcm;
 
@@ -17,25 +17,20 @@ public abstract class GCMBaseIntentService extends IntentService {
         super("GCMIntentService");
     }
 
-    /** onRegistered */
-    protected abstract void a(String registrationId);
+    protected abstract void onRegistered(String registrationId);
 
-    /** onUnregistered */
-    protected abstract void a(Context context, String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 
-    /** onMessage */
-    protected abstract void a(Context context, Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
-    /** onRecoverableError: true lets the library retry */
-    protected boolean b(Context context, String errorId) {
+    /** true lets the library retry */
+    protected boolean onRecoverableError(Context context, String errorId) {
         return true;
     }
 
-    /** onError */
-    public abstract void b(String errorId);
+    public abstract void onError(String errorId);
 
-    /** onDeletedMessages */
-    protected void a(int total) {
+    protected void onDeletedMessages(int total) {
     }
 
     @Override
@@ -43,9 +38,9 @@ public abstract class GCMBaseIntentService extends IntentService {
         if (ACTION_REGISTRATION.equals(intent.getAction())) {
             String registrationId = intent.getStringExtra("registration_id");
             GCMRegistrar.prefs(this).edit().putString(GCMRegistrar.KEY_REG_ID, registrationId).commit();
-            a(registrationId);
+            onRegistered(registrationId);
         } else if (ACTION_RECEIVE.equals(intent.getAction())) {
-            a(this, intent);
+            onMessage(this, intent);
         }
     }
 }

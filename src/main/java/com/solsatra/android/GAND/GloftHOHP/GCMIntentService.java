@@ -30,7 +30,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
     // Registration callback
     @Override
-    protected final void a(final String registrationId) {
+    protected final void onRegistered(final String registrationId) {
         Log.i("Solsatra", "GCMIntentService.jpp: 43 : [onRegistered] registrationId = " + registrationId);
         // The token is marked ready only for a non-empty registration id.
         if (registrationId != null && registrationId.length() > 0)
@@ -39,7 +39,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
     // Unregistration callback
     @Override
-    protected final void a(final Context context, String registrationId) {
+    protected final void onUnregistered(final Context context, String registrationId) {
         Log.i("Solsatra", "GCMIntentService.jpp: 51 : [onUnregistered] registrationId = " + registrationId);
         if (GCMRegistrar.isRegisteredOnServer(context)) {
             Log.i("Solsatra", "GCMIntentService.jpp: 54 : Unregister callback");
@@ -50,7 +50,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
     // Incoming message callback
     @Override
-    protected final void a(Context context, Intent intent) {
+    protected final void onMessage(Context context, Intent intent) {
     	Log.i("Solsatra", "GCMIntentService.jpp: 62 : [onMessage]");
     	final Bundle extras = intent.getExtras();
     	if (extras== null)
@@ -154,21 +154,21 @@ public class GCMIntentService extends GCMBaseIntentService {
     
     // Recoverable error callback
     @Override
-    protected final boolean b(Context context, String errorId) {
+    protected final boolean onRecoverableError(Context context, String errorId) {
         Log.i("Solsatra", "GCMIntentService.jpp: 213 : [onRecoverableError] " + errorId);
         
-        return super.b(context, errorId);
+        return super.onRecoverableError(context, errorId);
     }
 
     // Error callback
     @Override
-    public final void b(String errorId) {
+    public final void onError(String errorId) {
         Log.i("Solsatra", "GCMIntentService.jpp: 208 : [onError] " + errorId);
     }
 
 	// Deleted messages callback
 	@Override
-	protected final void a(int total) {
+	protected final void onDeletedMessages(int total) {
 		Log.i("Solsatra", "GCMIntentService.jpp: 203 : [onDeletedMessages] " + total);
 	}
 	

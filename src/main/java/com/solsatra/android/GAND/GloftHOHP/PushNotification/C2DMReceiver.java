@@ -27,13 +27,13 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 
    // unregistered
    @Override
-   public final void a() {
+   public final void onUnregistered() {
       Log.i("Solsatra", "C2DMReceiver.jpp: 45 : [onUnregistered] ");
    }
 
    // incoming message
    @Override
-   public final void a(Context context, Intent intent) {
+   public final void onMessage(Context context, Intent intent) {
 
       Bundle extras = intent.getExtras();
 
@@ -125,7 +125,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 
    // registered
    @Override
-   public final void a(String registrationId) {
+   public final void onRegistered(String registrationId) {
       Log.i("Solsatra", "C2DMReceiver.jpp: 37 : [onRegistered] " + registrationId);
       // Only a non-empty registration id calls setTokenReady.
       if (registrationId != null && registrationId.length() > 0) {
@@ -135,7 +135,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 
    // registration error
    @Override
-   public final void b(String errorId) {
+   public final void onError(String errorId) {
       Log.e("Solsatra", "C2DMReceiver.jpp: 51 : [onError] " + errorId);
       C2DMAndroidUtils.setGoogleTokenFail(errorId);
    }
