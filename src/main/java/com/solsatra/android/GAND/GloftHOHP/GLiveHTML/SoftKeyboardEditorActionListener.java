@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftHOHP.GLiveHTML;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SoftKeyboardEditorActionListener 
@@ -16,7 +17,7 @@ implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (actionId == 6 || actionId == 5 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             this.keyboard.hide();
             handled = true;
         }

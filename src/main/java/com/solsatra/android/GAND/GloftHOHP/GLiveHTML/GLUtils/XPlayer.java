@@ -1396,7 +1396,7 @@ private boolean handleVersionResponse()
 			else
 			{
 				//global error
-				lastErrorCode = 40;
+				lastErrorCode = ERROR_CODE_40;
 			}
 		}
 	}
