@@ -69,9 +69,9 @@ public final class HTTP
 			if (conn instanceof HttpsURLConnection)
 			{
 				SSLContext context = SSLContext.getInstance("TLS");
-				context.init(null, new TrustManager[] { new TrustAllManager(this) }, null);
+				context.init(null, new TrustManager[] { new DefaultTrustManager(this) }, null);
 				((HttpsURLConnection) conn).setSSLSocketFactory(context.getSocketFactory());
-				((HttpsURLConnection) conn).setHostnameVerifier(new AllowAllHostnameVerifier2(this));
+				((HttpsURLConnection) conn).setHostnameVerifier(new DefaultHostnameVerifier(this));
 			}
 			synchronized (this)
 			{

@@ -4,14 +4,14 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-final class AllowAllHostnameVerifier2 implements HostnameVerifier
+final class DefaultHostnameVerifier implements HostnameVerifier
 {
     // Captured at class load, before this verifier could be installed as the default
     private static final HostnameVerifier DEFAULT_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
     
     final HTTP http;
     
-    AllowAllHostnameVerifier2( final HTTP http )
+    DefaultHostnameVerifier( final HTTP http )
     {
         this.http = http;
     }

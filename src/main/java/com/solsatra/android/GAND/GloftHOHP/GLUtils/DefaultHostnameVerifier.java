@@ -6,11 +6,11 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-final class TrustAllHostnameVerifier implements HostnameVerifier
+final class DefaultHostnameVerifier implements HostnameVerifier
 {
 	final HTTP http;
 	
-	TrustAllHostnameVerifier(HTTP http) {
+	DefaultHostnameVerifier(HTTP http) {
 		this.http = http;
 	}
 	

@@ -11,13 +11,13 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Every check is delegated to the platform trust manager. This class accepts nothing on its own.
  */
-final class TrustAllManager implements X509TrustManager
+final class DefaultTrustManager implements X509TrustManager
 {
     final HTTP http;
     
     private final X509TrustManager defaultTrustManager;
     
-    TrustAllManager( final HTTP http )
+    DefaultTrustManager( final HTTP http )
     {
         this.http = http;
         this.defaultTrustManager = loadDefaultTrustManager();

@@ -11,11 +11,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllTrustManager implements X509TrustManager
+final class DefaultTrustManager implements X509TrustManager
 {
 	final HTTP http;
 	
-	TrustAllTrustManager(HTTP http) {
+	DefaultTrustManager(HTTP http) {
 		this.http = http;
 	}
 	

@@ -13,13 +13,13 @@ import javax.net.ssl.X509TrustManager;
  * Every check is delegated to the platform's default X509 trust manager. Nothing in this class
  * accepts a certificate by itself.
  */
-final class TrustAllManager
+final class DefaultTrustManager
   implements X509TrustManager
 {
   final IABRequestHandler handler;
   private final X509TrustManager defaultManager;
 
-  TrustAllManager(IABRequestHandler paramIABRequestHandler)
+  DefaultTrustManager(IABRequestHandler paramIABRequestHandler)
   {
     this.handler = paramIABRequestHandler;
     this.defaultManager = findDefaultManager();

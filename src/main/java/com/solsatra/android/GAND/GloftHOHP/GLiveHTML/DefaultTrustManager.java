@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager
+final class DefaultTrustManager
     implements X509TrustManager
 {
     // Certificate checks are delegated to the platform's default trust manager

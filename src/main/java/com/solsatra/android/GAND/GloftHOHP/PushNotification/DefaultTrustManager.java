@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager
+final class DefaultTrustManager implements X509TrustManager
 {
 	// Certificates are checked against the platform's default trust store.
 	private static X509TrustManager systemTrustManager() throws CertificateException
