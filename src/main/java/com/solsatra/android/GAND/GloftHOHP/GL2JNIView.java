@@ -45,10 +45,10 @@ class GL2JNIView extends GLSurfaceView {
         if (translucent) {
             getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
-        a(new GLContextFactory(this, (byte) 0));
-        a(new GLWindowSurfaceFactory(this, (byte) 0));
-        a(new GL2JNIView$ConfigChooser((byte) 0));
-        a(new GL2JNIView$Renderer((byte) 0));
+        setEGLContextFactory(new GLContextFactory(this, (byte) 0));
+        setEGLWindowSurfaceFactory(new GLWindowSurfaceFactory(this, (byte) 0));
+        setEGLConfigChooser(new GL2JNIView$ConfigChooser((byte) 0));
+        setRenderer(new GL2JNIView$Renderer((byte) 0));
         touchZoneUsed = Game.isNeedUsedTouchZone();
         touchZoneInverted = Game.isNeedInvertTouchZone();
     }
@@ -150,11 +150,11 @@ class GL2JNIView extends GLSurfaceView {
         }
         Log.i("GAME", "[jsmith] GL2JNIView onwindowfocuschanged is" + hasFocus);
         super.onWindowFocusChanged(hasFocus);
-        // The first focus change only clears the flag and calls b(1). It reports a state change
-        // only when the window starts without focus and the game is not paused.
+        // The first focus change only clears the flag and sets continuous rendering. It reports a
+        // state change only when the window starts without focus and the game is not paused.
         if (Game.firstFocusChange) {
             Game.firstFocusChange = false;
-            b(1);
+            setRenderMode(RENDERMODE_CONTINUOUSLY);
             if (hasFocus || Game.paused) {
                 return;
             }
@@ -189,10 +189,10 @@ class GL2JNIView extends GLSurfaceView {
         if (reapplyTranslucent) {
             getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
-        a(new GLContextFactory(this, (byte) 0));
-        a(new GLWindowSurfaceFactory(this, (byte) 0));
-        a(new GL2JNIView$ConfigChooser((byte) 0));
-        a(new GL2JNIView$Renderer((byte) 0));
+        setEGLContextFactory(new GLContextFactory(this, (byte) 0));
+        setEGLWindowSurfaceFactory(new GLWindowSurfaceFactory(this, (byte) 0));
+        setEGLConfigChooser(new GL2JNIView$ConfigChooser((byte) 0));
+        setRenderer(new GL2JNIView$Renderer((byte) 0));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.SurfaceHolder;
 
 /**
- * The game's GL surface: the platform GLSurfaceView and its render thread, set up through the short
- * names the game's view uses (a = the factories, the config chooser and the renderer, b = render mode).
+ * The game's GL surface: the platform GLSurfaceView and its render thread, drawing through the game's
+ * renderer.
  */
 public class GLSurfaceView extends android.opengl.GLSurfaceView
 {
@@ -21,25 +21,10 @@ public class GLSurfaceView extends android.opengl.GLSurfaceView
 		super(context);
 	}
 
-	final void a(GLContextFactory factory)
-	{
-		setEGLContextFactory(factory);
-	}
-
-	final void a(GLWindowSurfaceFactory factory)
-	{
-		setEGLWindowSurfaceFactory(factory);
-	}
-
-	final void a(GLConfigChooser chooser)
-	{
-		setEGLConfigChooser(chooser);
-	}
-
 	/**
 	 * Starts the render thread; it draws once a surface exists.
 	 */
-	final void a(final GLRenderer glRenderer)
+	final void setRenderer(final GLRenderer glRenderer)
 	{
 		renderer = glRenderer;
 		setRenderer(new Renderer()
@@ -59,11 +44,6 @@ public class GLSurfaceView extends android.opengl.GLSurfaceView
 				glRenderer.onDrawFrame();
 			}
 		});
-	}
-
-	final void b(int renderMode)
-	{
-		setRenderMode(renderMode);
 	}
 
 	public void pauseRendering()
