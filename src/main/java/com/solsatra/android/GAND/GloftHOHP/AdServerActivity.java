@@ -31,7 +31,7 @@ public class AdServerActivity extends Activity {
         adServer = new AdServer(this, 3);
         adServer.attachToRelativeLayout(layout, getIntent().getStringExtra("url"));
         adServer.loadFreeCash();
-        new Thread(new FreeCashChecker2(this, freeCash)).start();
+        new Thread(new FreeCashWaiter(this, freeCash)).start();
     }
 
     private Button addButton(LinearLayout parent, String text, View.OnClickListener listener) {

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-final class FreeCashChecker2 implements Runnable {
+final class FreeCashWaiter implements Runnable {
     final AdServerActivity activity;
     final Button button;
 
-    FreeCashChecker2(AdServerActivity adserveractivity, Button button1) {
+    FreeCashWaiter(AdServerActivity adserveractivity, Button button1) {
         activity = adserveractivity;
         button = button1;
     }
 
     /**
-     * Runs off the UI thread. It spins until freeCashAvailable becomes true or 10000 ms pass, then
+     * Runs off the UI thread. It spins until freeCashReady becomes true or 10000 ms pass, then
      * reports the result on the UI thread.
      */
     public final void run() {
