@@ -70,11 +70,9 @@ import com.solsatra.android.GAND.GloftHOHP.iab.InAppBilling;
 import com.solsatra.android.GAND.GloftHOHP.installer.GameInstaller;
 import com.solsatra.android.GAND.GloftHOHP.utils.GoogleAnalyticsTracker;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.LineNumberReader;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
@@ -2287,46 +2285,12 @@ public class Game extends Activity
 	}
 
 	/**
-	 * Reads the whole of cpuinfo and returns the text after the first Serial label whose value is
-	 * not all zeros.
+	 * The text after the first Serial label of cpuinfo whose value is not all zeros, as
+	 * PortingJNI reads it.
 	 */
 	public static String getCPUSerial()
 	{
-		try
-		{
-			String[] args =
-			{
-				"/system/bin/cat", "/proc/cpuinfo"
-			};
-			ProcessBuilder processBuilder = new ProcessBuilder( args );
-			Process pr = processBuilder.start();
-			InputStream is = pr.getInputStream();
-			byte[] read = new byte[1024];
-			ByteArrayOutputStream text = new ByteArrayOutputStream();
-			int n;
-			while ( ( n = is.read( read ) ) != -1 )
-			{
-				text.write( read, 0, n );
-			}
-			is.close();
-			pr.destroy();
-			String[] strs = text.toString().split( "\n|:" );
-			for ( int i = 0; i < strs.length; i++ )
-			{
-				if ( strs[i].trim().equals( "Serial" ) )
-				{
-					if ( strs[i + 1] != null && !strs[i + 1].replace( "0", "" ).trim().equals( "" ) )
-					{
-						return strs[i + 1];
-					}
-				}
-			}
-		}
-		catch ( Exception e )
-		{
-			e.printStackTrace();
-		}
-		return null;
+		return PortingJNI.getCPUSerial();
 	}
 
 	/**
