@@ -24,8 +24,6 @@ public class GL2JNILib {
     public static int coverageSamples = 0;
     public static int coverageEnabled = 0;
     static String resourcePath;
-    // Number of live edit texts
-    private static int editTextCount = 0;
     // Last id handed out to an edit text; ids are not reused
     private static int lastEditTextId = 0;
 
@@ -197,7 +195,6 @@ public class GL2JNILib {
      */
     public static int cbCreateEditText(int w, int h, int x, int y, boolean password) {
         try {
-            editTextCount++;
             lastEditTextId++;
             Bundle data = new Bundle(6);
             data.putInt("w", w);
@@ -218,7 +215,6 @@ public class GL2JNILib {
 
     public static void cbRemoveEditText(int id) {
         try {
-            editTextCount--;
             Message msgObj = new Message();
             msgObj.arg1 = id;
             msgObj.what = Game.MainThreadMsgType.MSG_REMOVE_EDIT.ordinal();
