@@ -388,11 +388,9 @@ public class SUtils implements Config {
 				busyBufferedWriter = new BufferedWriter(fileWriter);
 			}
 
-			// no extra line break when the setting was found (kept lines end with one), one otherwise
-			int i = (matchedLine != null) ? -1 : 0;
-			while (i >= 0) {
+			// a line break before an appended pair; kept lines already end with one
+			if (matchedLine == null) {
 				busyBufferedWriter.newLine();
-				i--;
 			}
 			String data = setting + "=" + value;
 			busyBufferedWriter.write(data);
