@@ -3,6 +3,8 @@ package com.meltavex.mobile.rmsdk.core.errorhandler;
 import android.content.Context;
 import android.util.Log;
 
+import com.meltavex.mobile.rmsdk.component.share.utils.CacheManager;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -54,7 +56,7 @@ public class ServerErrorUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(outStream);
+            CacheManager.closeQuietly(outStream);
         }
     }
 
@@ -67,17 +69,7 @@ public class ServerErrorUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inStream);
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            CacheManager.closeQuietly(inStream);
         }
     }
     
