@@ -72,6 +72,16 @@ public class OAuthActivity extends Activity {
             }
         }
 
+        /** The token redirect goes to a plain-HTTP address: it is taken here, before the page requests it. */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("http://oaks.tk/")) {
+                onPageStarted(view, url, null);
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
         @Override
         public void onPageStarted(WebView webview, String url, Bitmap favicon) {
             activity.LOGD("onPageStarted", url);

@@ -92,6 +92,18 @@ public class OAuthActivityTest {
     }
 
     @Test
+    public void theTokenRedirectIsTakenBeforeThePageRequestsIt() throws Exception {
+        OAuthActivity login = startedLogin();
+        WebView page = login.webView;
+        String redirect = followRedirect(shadowOf(page).getLastLoadedUrl());
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
+        assertTrue(login.isFinishing());
+        assertEquals(Uri.parse(redirect).getQueryParameter("access_token"),
+                shadowOf(login).getResultIntent().getStringExtra("access_token"));
+    }
+
+    @Test
     public void backKeyReportsACancel() {
         OAuthActivity login = startedLogin();
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
