@@ -137,7 +137,7 @@ public class GetOnlineFriendsRequest extends RequestBase<GetOnlineFriendsRespons
 		return useShortUrl;
 	}
 
-	public int getUserId() {
+	public Integer getUserId() {
 		return userId;
 	}
 
