@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream;
 public class ZipFile
 {
 	/**
-	 * Each entry is written to _targetDir/entryName without creating folders. Any exception stops
+	 * Each entry is written to _targetDir/entryName, its folders made as needed. Any exception stops
 	 * the remaining entries.
 	 */
 	public static void extract(String zipFileName, String _targetDir) {
@@ -41,10 +41,13 @@ public class ZipFile
 
 				File entryFile = new File(entryName); //getFile
 			
-				// Stops, not skips, at a parentless entry that names an existing directory,
-				// resolved against the working directory.
+				// Skips a parentless entry that names an existing directory, resolved against the
+				// working directory.
 				if (entryFile.getParent() == null && entryFile.isDirectory())
-					break;
+				{
+					zipentry = zipinputstream.getNextEntry();
+					continue;
+				}
 
 				// Entries resolving outside _targetDir, such as "../x", are skipped.
 				if (!isWithinFolder(_targetDir, entryName))
@@ -55,7 +58,16 @@ public class ZipFile
 					continue;
 				}
 
-				fileoutputstream = new FileOutputStream(_targetDir + "/" + entryName);                 
+				// Folders are made as their entries come, or before the first file inside them
+				File target = new File(_targetDir + "/" + entryName);
+				if (zipentry.isDirectory())
+				{
+					target.mkdirs();
+					zipentry = zipinputstream.getNextEntry();
+					continue;
+				}
+				target.getParentFile().mkdirs();
+				fileoutputstream = new FileOutputStream(target);                 
 			
 				int n;                
 				while ( (n = zipinputstream.read(buf, 0, 1024)) > -1)

@@ -41,11 +41,11 @@ public class ZipFile
                 String name = zipEntry.getName();
                 Log.d( "Solsatra", "ZipFile.jpp: 33 : file: " + name );
                 File file2 = new File( name );
-                // This break ends the whole extraction, not just this entry. The test uses the
-                // bare entry name, relative to the process working directory.
+                // Skips a parentless entry that names an existing directory; the test uses the bare
+                // entry name, relative to the process working directory.
                 if( ( file2.getParent() == null ) && ( file2.isDirectory() ) )
                 {
-                    break;
+                    continue;
                 }
                 // Entries that resolve outside the folder, such as "../x", are logged and skipped;
                 // the remaining entries still extract.
@@ -54,7 +54,15 @@ public class ZipFile
                     Log.d( "Solsatra", "ZipFile.jpp: skipping entry outside destination: " + name );
                     continue;
                 }
-                java.io.FileOutputStream fileoutputstream = new FileOutputStream( folder + "/" + name );
+                // Folders are made as their entries come, or before the first file inside them
+                final File target = new File( folder + "/" + name );
+                if( zipEntry.isDirectory() )
+                {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                java.io.FileOutputStream fileoutputstream = new FileOutputStream( target );
                 int n;
                 // read returns -1 at the end of the current entry, so each file gets exactly that
                 // entry's bytes.
