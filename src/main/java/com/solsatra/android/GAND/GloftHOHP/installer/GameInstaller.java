@@ -55,7 +55,7 @@ public class GameInstaller extends Activity {
    static long m_iRealRequiredSize = 0L;
    static Boolean isReached = Boolean.FALSE;
 
-   private static final String DATA_URL = "http://data.example/GloftHOHP";
+   private static final String DATA_URL = "https://data.example/GloftHOHP";
    private static final String DATA_LIST = "/list.txt";
    private static final String DATA_PACK = "/data.pak";
    private static final int RETRY_LIMIT = 3;
